@@ -1,0 +1,34 @@
+final class LoadingListener implements MenuEntry {
+   private final Mmed menu;
+
+   LoadingListener(Mmed menu) {
+      this.menu = menu;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      AlertDialog dialog = new AlertDialog();
+
+      // Any exception, such as a missing wait icon, skips the dialog and the loader thread.
+      try {
+         dialog.getStyle().setBorder(Border.create(6, 6, 16777215));
+         dialog.setTransition(Transitions.create(0, true, 400));
+         dialog.addComponent(new TextLabel("Loading"));
+         ImageLabel waitIcon = new ImageLabel(Image.createImage("/wait-circle.png"));
+         dialog.addComponent(waitIcon);
+         AppCore display = AppCore.getInstance();
+         int freeHeight;
+         // Half the height left after the title and menu bars: 320 - (30 + 30) gives 130.
+         int margin = (freeHeight = display.getDisplayHeight() - (dialog.getTitleArea().getPreferredHeight() + dialog.getMenuBar().getPreferredHeight())) / 2;
+         dialog.show(margin, margin, 20, 20, true, false);
+         // The loader starts only after show returns.
+         Thread loader = new LoadingThread(this, dialog);
+         loader.start();
+      } catch (Exception e) {
+      }
+
+   }
+
+   static Mmed getMenu(LoadingListener listener) {
+      return listener.menu;
+   }
+}
