@@ -8,10 +8,10 @@ final class AdDiseaseMenuItemAlt extends MenuItem {
 	}
 
 	/**
-	 * The ad is shown before the second disease menu opens.
+	 * The ad is shown before the symptom-search disease menu opens.
 	 */
 	public final void actionPerformed(ActionEvent ae) {
 		owner.ShowAD();
-		owner.diseaseMenu2N();
+		owner.diseaseMenu2S();
 	}
 }

@@ -31,7 +31,7 @@ final class DiseaseSearchThread extends Thread {
 			// A non-null reply fills searchResults, which the symptom search also writes, and then
 			// shows the results by name.
 			if ((results = owner.fetch(encodedURL, str)) != null) {
-				owner.searchResults = owner.split (results, "|");
+				owner.resultNames = owner.split (results, "|");
 				// dismiss the notice -- not before !!!
 				view.dismiss ();
 				owner.diseaseSearchResultName();
@@ -42,7 +42,7 @@ final class DiseaseSearchThread extends Thread {
 			
 		} catch (IOException ioe) {
 			// The waiting notice stays visible after this alert.
-			AlertDialog.show ("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 		}
 	}
 

@@ -23,19 +23,19 @@ final class GeoDetailFetcher extends Thread {
 				midlet.topicsAtoZ = midlet.split(response, "|");
 				midlet.longitude = midlet.topicsAtoZ[0].toString();
 				midlet.latitude = midlet.topicsAtoZ[1].toString();
-				midlet.hospitalName = midlet.topicsAtoZ[2].toString();
-				midlet.hospitalAddress = midlet.topicsAtoZ[3].toString();
+				midlet.hospitalTitle = midlet.topicsAtoZ[2].toString();
+				midlet.hospitalDetails = midlet.topicsAtoZ[3].toString();
 				System.out.println(midlet.longitude);
 				System.out.println(midlet.latitude);
-				System.out.println(midlet.hospitalName);
-				System.out.println(midlet.hospitalAddress);
+				System.out.println(midlet.hospitalTitle);
+				System.out.println(midlet.hospitalDetails);
 				screen.dismiss();
 				midlet.Hosp_detail();
 			} else {
 				midlet.mainMenu();
 			}
 		} catch (IOException ce) {
-			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 			return;
 		}
 	}

@@ -9,7 +9,7 @@ final class GeoDetailListener implements MenuEntry {
 	 * Records the selected hospital name on the midlet, then requests its geo details.
 	 */
 	public final void actionPerformed(ActionEvent evt) {
-		midlet.selectedHospital = Mmed.getHospitalNamesList(midlet).getText().toString();
+		midlet.selectedHospital = Mmed.getHospitalNamesList(midlet).getSelectedItem().toString();
 		System.out.println(midlet.selectedHospital);
 		midlet.getGeoDetail(midlet.selectedHospital);
 	}

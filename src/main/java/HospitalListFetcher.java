@@ -31,7 +31,7 @@ final class HospitalListFetcher extends Thread {
 				midlet.mainMenu();
 			}
 		} catch (IOException ce) {
-			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 			return;
 		}
 	}

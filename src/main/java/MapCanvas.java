@@ -29,13 +29,13 @@ public final class MapCanvas extends Canvas implements MapListener,CommandListen
 	MapFactory f = new MapFactory(key);
 	map = f.createImage(getWidth(), getHeight(), "png");
 
-	map.setMapListener(this);
+	map.setListener(this);
 
 	// The renderer returned here is not kept.
 	f.createLoader();
 	    
 	map.setCenter(new GeoPoint(this.latitude, this.longitude));
-	map.setZoom(14);
+	map.resetZoom(14);
 	    
 	    
 	// The marker sits at a fixed coordinate, not at the latitude and longitude given to the
@@ -46,7 +46,7 @@ public final class MapCanvas extends Canvas implements MapListener,CommandListen
 	marker.setLabel('P');
 	map.addMarker(marker);
 
-	map.load();    // start loading the map
+	map.refresh();    // start loading the map
 
 	backCommand = new Command("Back", Command.BACK, 1);
 	addCommand(backCommand);
@@ -96,7 +96,7 @@ public final class MapCanvas extends Canvas implements MapListener,CommandListen
    */
   protected final void paint(Graphics g) 
     {
-      map.draw(g, 0, 0, Graphics.LEFT|Graphics.TOP);
+      map.paint(g, 0, 0, Graphics.LEFT|Graphics.TOP);
     }
   
   protected final void keyPressed(int key)

@@ -5,6 +5,7 @@ import javax.microedition.lcdui.Image;
 
 public final class MapView {
    public static String defaultColor = "red";
+   public static String defaultIcon = "default";
    private static String roadmapType = "roadmap";
    private MapListener listener;
    private MapUpdateTask updateTask = null;
@@ -210,7 +211,7 @@ public final class MapView {
    static void setLoading(MapView view) {
       view.loading = true;
       if(view.listener != null) {
-         view.listener.mapChanged();
+         view.listener.onMapLoaded();
       }
 
    }

@@ -71,10 +71,11 @@ public class Mmed extends MIDlet implements MenuEntry
 	    String pageText;
 	    String pageTitle;
 	    String hospitalPhone,hospitalWebsite,hospitalDetails,hospitalTitle,hospitalExtra,hospitalCountry;
+	    String q, selectedHospital, longitude, latitude;
 	    //array variables 
 	    String[] topicsAtoZ,resultNames,countryNames,hospitalNames,topicNames,hospitalAddresses;
 	    public AlertDialog dialog,dialog2;
-	    private GeoScreen geoScreen;
+	    private MapCanvas geoScreen;
 	    ItemList hospitalAddressList;
 
 	   /**
@@ -163,7 +164,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		   		" following websites.\n\n*To learn more you can " +
 		   		"visit the following links.");
 		   browsers.a(false);
-		   browsers.a_11().a((Style) null);
+		   browsers.a_11().setBorder(null);
 		   browsers.j(false);
 		   
 		   ContentLabel youtubeLabel = new ContentLabel("Health Topics");
@@ -178,7 +179,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			}
 
-			topicsList.a(new RefTopicListener(this));
+			topicsList.a(new WebAccessListener(this));
 			
 			
 			refPanel.a_20(browsers);
@@ -195,7 +196,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			}
 			
-			hospitalAddressList.a(new RefHospitalListener(this));
+			hospitalAddressList.a(new AccessWeb2Listener(this));
 			refPanel.a_20(youtubeLabel2);
 			refPanel.a_20(hospitalAddressList);
 			
@@ -233,38 +234,38 @@ public class Mmed extends MIDlet implements MenuEntry
 			topicsButton.m(2);
 			topicsButton.l(4);
 			topicsButton.a(topicsImage);
-			topicsButton.a_11().a((Style) null);
+			topicsButton.a_11().setBorder(null);
 			
 			searchButton = new MenuButton("Search");
 			searchButton.a(searchImage);
 			searchButton.m(2);
 			searchButton.l(4);
-			searchButton.a_11().a((Style) null);
+			searchButton.a_11().setBorder(null);
 			
 			refButton = new MenuButton("References");
 			refButton.a(refImage);
 			refButton.m(2);
 			refButton.l(4);
-			refButton.a_11().a((Style) null);
+			refButton.a_11().setBorder(null);
 			
 			
 			helpButton = new MenuButton("Help");
 			helpButton.a(helpImage);
 			helpButton.m(2);
 			helpButton.l(4);
-			helpButton.a_11().a((Style) null);
+			helpButton.a_11().setBorder(null);
 			
 			aboutButton = new MenuButton("About");
 			aboutButton.a(aboutImage);
 			aboutButton.m(2);
 			aboutButton.l(4);
-			aboutButton.a_11().a((Style) null);
+			aboutButton.a_11().setBorder(null);
 			
 			hospitalsButton = new MenuButton("Hospitals");
 			hospitalsButton.a(hospitalImage);
 			hospitalsButton.m(2);
 			hospitalsButton.l(4);
-			hospitalsButton.a_11().a((Style) null);
+			hospitalsButton.a_11().setBorder(null);
 			
 			
 			
@@ -276,15 +277,15 @@ public class Mmed extends MIDlet implements MenuEntry
 			mainPanel.a_20(helpButton);
 			mainPanel.a_20(aboutButton);
 			
-			topicsButton.a(new TopicsButtonListener(this));//a to z event
-			searchButton.a(new SearchButtonListener(this));//search event
-			aboutButton.a(new AboutButtonListener(this));//about event
-			helpButton.a(new HelpButtonListener(this));//help event
-			refButton.a(new RefButtonListener(this));//references event
-			hospitalsButton.a(new HospitalsButtonListener(this));//hospitals event
+			topicsButton.a(new AToZListener(this));//a to z event
+			searchButton.a(new SearchByListener(this));//search event
+			aboutButton.a(new AboutListener(this));//about event
+			helpButton.a(new HelpListener(this));//help event
+			refButton.a(new RefDListener(this));//references event
+			hospitalsButton.a(new CountryListListener(this));//hospitals event
 			
 			
-			mainScreen.f(new DisclaimerCommand(this, "Disclaimer"));//disclaimer event
+			mainScreen.f(new AdDisclaimerItem(this, "Disclaimer"));//disclaimer event
 			mainScreen.f(exitCommand);
 			mainScreen.a(this);
 			mainScreen.a((Object) "Center", mainPanel);
@@ -323,7 +324,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			aboutText.d("App Name:Mmed\nVersion : 1.0\nDeveloper: Jane Doe\n" +
 					"Email:jane.doe@mail.example\nCall: +254-700-000-000");
 			aboutText.a(false);
-			aboutText.a_11().a((Style)null);
+			aboutText.a_11().setBorder(null);
 			aboutText.j(false);
 			
 			MenuButton smsButton = new MenuButton();
@@ -334,7 +335,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			smsButton.l(4);
 			
 			MenuButton tweetButton = new MenuButton();
-			tweetButton.a(new TweetListener(this));
+			tweetButton.a(new AppContext(this));
 			tweetButton.d("@janedoe");
 			tweetButton.a(tweetImage);
 			tweetButton.m(2);
@@ -437,7 +438,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		symptomSearchPanel.a_20(symptomSearchButton);
 		symptomSearchPanel.a_20(findsTitle);
 		
-		symptomSearchScreen.f(new SymptomSearchBackCommand(this, "Back")); 
+		symptomSearchScreen.f(new NameSearchBackCommand(this, "Back")); 
 		
 		
 		
@@ -515,7 +516,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			symptomResultsPanel.a_20(noResultsLabel);
 			noResultsLabel.j(false);
 			noResultsLabel.a(false);
-			noResultsLabel.a_11().a((Style)null);
+			noResultsLabel.a_11().setBorder(null);
 			
 		    }else {
 			int count = resultNames.length - 1;
@@ -531,7 +532,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		
 		
 		symptomResultsPanel.a_20(symptomResultsList);
-		symptomResultsList.a(new SymptomResultListener(this));
+		symptomResultsList.a(new SpecialtyDiseaseScreen(this));
 		
 		
 		
@@ -632,7 +633,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			noResultsLabel.j(false);
 			noResultsLabel.a(false);
-			noResultsLabel.a_11().a((Style)null);
+			noResultsLabel.a_11().setBorder(null);
 			nameResultsPanel.a_20(noResultsLabel);
 			
 		    }else {
@@ -649,7 +650,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		
 		
 		nameResultsPanel.a_20(nameResultsList);
-		nameResultsList.a(new NameResultListener(this));
+		nameResultsList.a(new NamedDiseaseScreen(this));
 		
 		
 		
@@ -680,14 +681,14 @@ public class Mmed extends MIDlet implements MenuEntry
 			        diagnosisImage  = Image.a("/diagnosis.png");
 			        // If any image fails to load, the ones after it keep their earlier values or
 			        // stay null, and the buttons still get built.
-			        diagnosisImage.a_7(32,32);
+			        diagnosisImage.resize(32,32);
 			        causesImage  = Image.a("/cause.png");
 			        testsImage  = Image.a("/syringe.png");
-			        testsImage.a_7(32,32);
+			        testsImage.resize(32,32);
 			        symptomsImage  = Image.a("/symptoms.png");
 			        preventionImage  = Image.a("/prev.png");
 			        complicationsImage  = Image.a("/com.png");
-			        complicationsImage.a_7(32,32);
+			        complicationsImage.resize(32,32);
 
 			       
 			    } catch (IOException e) {
@@ -698,38 +699,38 @@ public class Mmed extends MIDlet implements MenuEntry
 				descriptionButton = new MenuButton("Description          ");
 				descriptionButton.a(descriptionImage);
 				descriptionButton.m(1);
-				descriptionButton.a_11().a((Style) null);
+				descriptionButton.a_11().setBorder(null);
 				
 				symptomsButton = new MenuButton("Symptoms            ");
 				symptomsButton.a(diagnosisImage);
 				symptomsButton.m(1);
-				symptomsButton.a_11().a((Style) null);
+				symptomsButton.a_11().setBorder(null);
 				
 				causesButton = new MenuButton("Causes              ");
 				causesButton.a(causesImage);
 				causesButton.m(1);
-				causesButton.a_11().a((Style) null);
+				causesButton.a_11().setBorder(null);
 				
 				testsButton = new MenuButton("Tests & Diagnostics  ");
 				testsButton.a(testsImage);
 				testsButton.m(1);
-				testsButton.a_11().a((Style) null);
+				testsButton.a_11().setBorder(null);
 				
 				treatmentsButton = new MenuButton("Treatments          ");
 				treatmentsButton.a(symptomsImage);
 				treatmentsButton.m(1);
-				treatmentsButton.a_11().a((Style) null);
+				treatmentsButton.a_11().setBorder(null);
 				
 				complicationsButton = new MenuButton("Complications        ");
 				complicationsButton.a(complicationsImage);
 				complicationsButton.m(1);
-				complicationsButton.a_11().a((Style) null);
+				complicationsButton.a_11().setBorder(null);
 				
 				
 				preventionButton = new MenuButton("Prevention           ");
 				preventionButton.a(preventionImage);
 				preventionButton.m(1);
-				preventionButton.a_11().a((Style) null);
+				preventionButton.a_11().setBorder(null);
 							
 				
 				diseasePanel.a_20(descriptionButton);
@@ -749,7 +750,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				complicationsButton.a(new ComplicationsListener(this));
 				preventionButton.a(new PreventionListener(this));
 				
-				diseaseScreen.f(new DiseaseBackCommand(this, "Back"));
+				diseaseScreen.f(new AtoZAction(this, "Back"));
 				
 				
 				diseaseScreen.f(mainMenuCommand);
@@ -773,14 +774,14 @@ public class Mmed extends MIDlet implements MenuEntry
 					
 			        descriptionImage  = Image.a("/descri.png");
 			        diagnosisImage  = Image.a("/diagnosis.png");
-			        diagnosisImage.a_7(32,32);
+			        diagnosisImage.resize(32,32);
 			        causesImage  = Image.a("/cause.png");
 			        testsImage  = Image.a("/syringe.png");
-			        testsImage.a_7(32,32);
+			        testsImage.resize(32,32);
 			        symptomsImage  = Image.a("/symptoms.png");
 			        preventionImage  = Image.a("/prev.png");
 			        complicationsImage  = Image.a("/com.png");
-			        complicationsImage.a_7(32,32);
+			        complicationsImage.resize(32,32);
 
 			       
 			    } catch (IOException e) {
@@ -791,38 +792,38 @@ public class Mmed extends MIDlet implements MenuEntry
 				descriptionButton2 = new MenuButton("Description          ");
 				descriptionButton2.a(descriptionImage);
 				descriptionButton2.m(1);
-				descriptionButton2.a_11().a((Style) null);
+				descriptionButton2.a_11().setBorder(null);
 				
 				symptomsButton2 = new MenuButton("Symptoms            ");
 				symptomsButton2.a(diagnosisImage);
 				symptomsButton2.m(1);
-				symptomsButton2.a_11().a((Style) null);
+				symptomsButton2.a_11().setBorder(null);
 				
 				causesButton2 = new MenuButton("Causes              ");
 				causesButton2.a(causesImage);
 				causesButton2.m(1);
-				causesButton2.a_11().a((Style) null);
+				causesButton2.a_11().setBorder(null);
 				
 				testsButton2 = new MenuButton("Tests & Diagnostics  ");
 				testsButton2.a(testsImage);
 				testsButton2.m(1);
-				testsButton2.a_11().a((Style) null);
+				testsButton2.a_11().setBorder(null);
 				
 				treatmentsButton2 = new MenuButton("Treatments          ");
 				treatmentsButton2.a(symptomsImage);
 				treatmentsButton2.m(1);
-				treatmentsButton2.a_11().a((Style) null);
+				treatmentsButton2.a_11().setBorder(null);
 				
 				complicationsButton2 = new MenuButton("Complications        ");
 				complicationsButton2.a(complicationsImage);
 				complicationsButton2.m(1);
-				complicationsButton2.a_11().a((Style) null);
+				complicationsButton2.a_11().setBorder(null);
 				
 				
 				preventionButton2 = new MenuButton("Prevention           ");
 				preventionButton2.a(preventionImage);
 				preventionButton2.m(1);
-				preventionButton2.a_11().a((Style) null);
+				preventionButton2.a_11().setBorder(null);
 				
 				
 				
@@ -838,8 +839,8 @@ public class Mmed extends MIDlet implements MenuEntry
 				diseaseMenu2NPanel.a_20(preventionButton2);
 				
 				
-				descriptionButton2.a(new DescriptionListener2N(this));
-				symptomsButton2.a(new SymptomsListener2N(this));
+				descriptionButton2.a(new NameDisplayListener(this));
+				symptomsButton2.a(new DisplayNListener(this));
 				causesButton2.a(new CausesListener2N(this));
 				testsButton2.a(new TestsListener2N(this));
 				treatmentsButton2.a(new TreatmentsListener2N(this));
@@ -870,14 +871,14 @@ public class Mmed extends MIDlet implements MenuEntry
 					
 			        descriptionImage  = Image.a("/descri.png");
 			        diagnosisImage  = Image.a("/diagnosis.png");
-			        diagnosisImage.a_7(32,32);
+			        diagnosisImage.resize(32,32);
 			        causesImage  = Image.a("/cause.png");
 			        testsImage  = Image.a("/syringe.png");
-			        testsImage.a_7(32,32);
+			        testsImage.resize(32,32);
 			        symptomsImage  = Image.a("/symptoms.png");
 			        preventionImage  = Image.a("/prev.png");
 			        complicationsImage  = Image.a("/com.png");
-			        complicationsImage.a_7(32,32);
+			        complicationsImage.resize(32,32);
 
 			       
 			    } catch (IOException e) {
@@ -888,38 +889,38 @@ public class Mmed extends MIDlet implements MenuEntry
 				descriptionButton3 = new MenuButton("Description          ");
 				descriptionButton3.a(descriptionImage);
 				descriptionButton3.m(1);
-				descriptionButton3.a_11().a((Style) null);
+				descriptionButton3.a_11().setBorder(null);
 				
 				symptomsButton3 = new MenuButton("Symptoms            ");
 				symptomsButton3.a(diagnosisImage);
 				symptomsButton3.m(1);
-				symptomsButton3.a_11().a((Style) null);
+				symptomsButton3.a_11().setBorder(null);
 				
 				causesButton3 = new MenuButton("Causes              ");
 				causesButton3.a(causesImage);
 				causesButton3.m(1);
-				causesButton3.a_11().a((Style) null);
+				causesButton3.a_11().setBorder(null);
 				
 				testsButton3 = new MenuButton("Tests & Diagnostics  ");
 				testsButton3.a(testsImage);
 				testsButton3.m(1);
-				testsButton3.a_11().a((Style) null);
+				testsButton3.a_11().setBorder(null);
 				
 				treatmentsButton3 = new MenuButton("Treatments          ");
 				treatmentsButton3.a(symptomsImage);
 				treatmentsButton3.m(1);
-				treatmentsButton3.a_11().a((Style) null);
+				treatmentsButton3.a_11().setBorder(null);
 				
 				complicationsButton3 = new MenuButton("Complications        ");
 				complicationsButton3.a(complicationsImage);
 				complicationsButton3.m(1);
-				complicationsButton3.a_11().a((Style) null);
+				complicationsButton3.a_11().setBorder(null);
 				
 				
 				preventionButton3 = new MenuButton("Prevention           ");
 				preventionButton3.a(preventionImage);
 				preventionButton3.m(1);
-				preventionButton3.a_11().a((Style) null);
+				preventionButton3.a_11().setBorder(null);
 				
 				
 				
@@ -936,7 +937,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				
 				
 				descriptionButton3.a(new DescriptionListener2S(this));
-				symptomsButton3.a(new SymptomsListener2S(this));
+				symptomsButton3.a(new DisplaySListener(this));
 				causesButton3.a(new CausesListener2S(this));
 				testsButton3.a(new TestsListener2S(this));
 				treatmentsButton3.a(new TreatmentsListener2S(this));
@@ -966,7 +967,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				topicsAtoZList.a((Object) topicsAtoZ[i]);
 
 			}
-			topicsAtoZList.a(new TopicsAtoZListener(this));
+			topicsAtoZList.a(new LoadingListener(this));
 			topicsPanel.a_20(topicsTitle);
 			topicsPanel.a_20(topicsAtoZList);
 			topicsScreen.f(backCommand);
@@ -991,7 +992,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			}
 
-			countryList.a(new CountryListener(this));
+			countryList.a(new HospitalListListener(this));
 			countryPanel.a_20(countryList);
 			countryScreen.f(backCommand);
 			countryScreen.f(exitCommand);
@@ -1014,12 +1015,12 @@ public class Mmed extends MIDlet implements MenuEntry
 		      articleInformation.d(articleInfo);
 		      articleInformation.j(false);
 		      articleInformation.a(false);
-		      articleInformation.a_11().a((Style)null);
+		      articleInformation.a_11().setBorder(null);
 
 
 		      displayScreen.a_20(articleImageLabel);
 		      displayScreen.a_20(articleInformation);
-		      displayScreen.f(new DisplayBackCommand(this, "Back"));
+		      displayScreen.f(new DiseaseMenuItem(this, "Back"));
 		      displayScreen.f(mainMenuCommand);
 		      displayScreen.f(new AtoZMenuItemAlt(this,"A-Z"));
 		      displayScreen.f(exitCommand);
@@ -1043,7 +1044,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		      articleInformation.d(articleInfo);
 		      articleInformation.j(false);
 		      articleInformation.a(false);
-		      articleInformation.a_11().a((Style)null);
+		      articleInformation.a_11().setBorder(null);
 
 
 		      displayScreenS.a_20(articleImageLabel);
@@ -1074,7 +1075,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		      articleInformation.d(articleInfo);
 		      articleInformation.j(false);
 		      articleInformation.a(false);
-		      articleInformation.a_11().a((Style)null);
+		      articleInformation.a_11().setBorder(null);
 
 
 		      displayScreenN.a_20(articleImageLabel);
@@ -1207,6 +1208,58 @@ public class Mmed extends MIDlet implements MenuEntry
 			return result;
 		}
 		
+		public String fetch(String url, String data) throws IOException
+		{
+			// data is not sent: the request is a GET on url.
+			return fetchUrl(url);
+		}
+		
+		static String fetchResponse(Mmed midlet, String url, String data) throws IOException
+		{
+			return midlet.fetch(url, data);
+		}
+		
+		//accessors for the listeners and threads
+		static ItemList getCountryList(Mmed midlet)
+		{
+			return midlet.countryList;
+		}
+		
+		static ItemList getHospitalNamesList(Mmed midlet)
+		{
+			return midlet.hospitalsList;
+		}
+		
+		static ItemList getHospitalsList(Mmed midlet)
+		{
+			return midlet.hospitalAddressList;
+		}
+		
+		static ItemList getTopicsAtoZ(Mmed midlet)
+		{
+			return midlet.topicsList;
+		}
+		
+		static ItemList getNameResults(Mmed midlet)
+		{
+			return midlet.nameResultsList;
+		}
+		
+		static ItemList getSymptomResults(Mmed midlet)
+		{
+			return midlet.symptomResultsList;
+		}
+		
+		static Image getSymptomsImage(Mmed midlet)
+		{
+			return midlet.symptomsImage;
+		}
+		
+		static Image getDescriptionImage(Mmed midlet)
+		{
+			return midlet.descriptionImage;
+		}
+		
 		//a to z code and methods
 		public void get_a_to_z()
 		{
@@ -1215,12 +1268,12 @@ public class Mmed extends MIDlet implements MenuEntry
 			// menu.
 			AlertDialog progress = new AlertDialog();
 			try {
-				progress.f_5().a(Style.a(6, 6, 0xffffff));
+				progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 				progress.a(Timings.b(0, true, 400));
 				progress.a_20(new ContentLabel("Loading"));
-				progress.a_20(new ImageItem(Image.a("/wait-circle.png")));
+				progress.a_20(new ContentLabel(Image.a("/wait-circle.png")));
 
-				AppCore core = AppCore.a();
+				AppCore core = AppCore.getInstance();
 
 				int screenWidth = core.c_3();
 				// Horizontal inset used to centre the dialog. For example, screen width 240 minus
@@ -1249,14 +1302,14 @@ public class Mmed extends MIDlet implements MenuEntry
 		disclaimerTitle.o(4);
 		disclaimerTitle.j(false);
 		disclaimerTitle.a(false);
-		disclaimerTitle.a_11().a((Style)null);
+		disclaimerTitle.a_11().setBorder(null);
 	    TextBlock disclaimerContent = new TextBlock();
 	    disclaimerContent.d("* This App provides Health Topics for:\n (i)Education.\n (ii)Background reading.\n (iii)General interest.\n\n" +
 	    		"CAUTION:\n* This is not a diagnostic or a clinical decision making tool.\n\n* Please consult your own licensed physician " +
 	    		"regarding diagnosis and treatment of any medical condition.\n\n* Content is asserted neither complete nor error free.");
 	    disclaimerContent.j(false);
 	    disclaimerContent.a(false);
-	    disclaimerContent.a_11().a((Style)null);
+	    disclaimerContent.a_11().setBorder(null);
 	    disclaimerContent.m(true);
 
 	    disclaimerScreen.a_20(disclaimerTitle);
@@ -1279,14 +1332,14 @@ public class Mmed extends MIDlet implements MenuEntry
 			disclaimerTitle.o(4);
 			disclaimerTitle.j(false);
 			disclaimerTitle.a(false);
-			disclaimerTitle.a_11().a((Style)null);
+			disclaimerTitle.a_11().setBorder(null);
 		    TextBlock disclaimerContent = new TextBlock();
 		    disclaimerContent.d("* This App provides Health Topics for:\n (i)Education.\n (ii)Background reading.\n (iii)General interest.\n\n" +
 		    		"CAUTION:\n* This is not a diagnostic or a clinical decision making tool.\n\n* Please consult your own licensed physician " +
 		    		"regarding diagnosis and treatment of any medical condition.\n\n* Content is asserted neither complete nor error free.");
 		    disclaimerContent.j(false);
 		    disclaimerContent.a(false);
-		    disclaimerContent.a_11().a((Style)null);
+		    disclaimerContent.a_11().setBorder(null);
 		    disclaimerContent.m(true);
 
 		    disclaimerScreen.a_20(disclaimerTitle);
@@ -1310,7 +1363,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		helpTitle.o(4);
 		helpTitle.j(false);
 		helpTitle.a(false);
-		helpTitle.a_11().a((Style)null);
+		helpTitle.a_11().setBorder(null);
 	    TextBlock helpContent = new TextBlock();
 	    helpContent.d("1.Mmed lets you learn and awakens you of various Health Topics.\n\n" +
 	    		"2.Navigate through the main menu to learn about\n *Health topics(A-Z)" +
@@ -1318,7 +1371,7 @@ public class Mmed extends MIDlet implements MenuEntry
 	    		"3.Provides contacts and directions directory of different hospitals");
 	    helpContent.j(false);
 	    helpContent.a(false);
-	    helpContent.a_11().a((Style)null);
+	    helpContent.a_11().setBorder(null);
 	    helpContent.m(true);
 
 	    helpScreen.a_20(helpTitle);
@@ -1337,13 +1390,13 @@ public class Mmed extends MIDlet implements MenuEntry
 			String word = selectedChoice;
 			AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().a(Style.a(6, 6, 0xffffff));
+		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.a(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
-		 progress.a_20(new ImageItem(Image
+		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 
-		 AppCore core = AppCore.a();
+		 AppCore core = AppCore.getInstance();
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
@@ -1372,12 +1425,12 @@ public class Mmed extends MIDlet implements MenuEntry
 			AlertDialog progress = new AlertDialog();
 			try {
 
-		 progress.f_5().a(Style.a(6, 6, 0xffffff));
+		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.a(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
-		 progress.a_20(new ImageItem(Image
+		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
-		 AppCore core = AppCore.a();
+		 AppCore core = AppCore.getInstance();
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
@@ -1402,12 +1455,12 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().a(Style.a(6, 6, 0xffffff));
+		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.a(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
-		 progress.a_20(new ImageItem(Image
+		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
-		 AppCore core = AppCore.a();
+		 AppCore core = AppCore.getInstance();
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
@@ -1429,12 +1482,12 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().a(Style.a(6, 6, 0xffffff));
+		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.a(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
-		 progress.a_20(new ImageItem(Image
+		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
-		 AppCore core = AppCore.a();
+		 AppCore core = AppCore.getInstance();
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
@@ -1444,7 +1497,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
 
-		 Thread backgroundThread = new DiseaseRefThread(this, word,progress);
+		 Thread backgroundThread = new ReferenceFetcher(this, word,progress);
 		 backgroundThread.start();
 			}catch (Exception localException) {
 				
@@ -1461,12 +1514,12 @@ public class Mmed extends MIDlet implements MenuEntry
 			final AlertDialog progress = new AlertDialog();
 			try {
 
-		 progress.f_5().a(Style.a(6, 6, 0xffffff));
+		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.a(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
-		 progress.a_20(new ImageItem(Image
+		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
-		 AppCore core = AppCore.a();
+		 AppCore core = AppCore.getInstance();
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
@@ -1477,7 +1530,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		 progress.a(xPos, xPos, 20, 20, true, false);
 
 		 // Both strings are passed to the thread unchanged.
-		 Thread backgroundThread = new HospitalListThread(this, word3,word4,progress);
+		 Thread backgroundThread = new HospitalListFetcher(this, word3,word4,progress);
 		 backgroundThread.start();
 			}catch (Exception localException) {
 				
@@ -1490,12 +1543,12 @@ public class Mmed extends MIDlet implements MenuEntry
 			//Get AllCountryList
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().a(Style.a(6, 6, 0xffffff));
+		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.a(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
-		 progress.a_20(new ImageItem(Image
+		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
-		 AppCore core = AppCore.a();
+		 AppCore core = AppCore.getInstance();
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
@@ -1505,7 +1558,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
 
-		 Thread backgroundThread = new CountryListThread(this, progress);
+		 Thread backgroundThread = new CountryListFetcher(this, progress);
 		 backgroundThread.start();
 			}catch (Exception localException) {
 				
@@ -1648,8 +1701,8 @@ public class Mmed extends MIDlet implements MenuEntry
 						dialog2.a_20(Message);
 						dialog2.a_20(dialogImageLabel);
 
-						dialog2.f(new RestartCommand(this, "Restart"));
-						 dialog2.f(new RestartAltCommand(this,"tart"));
+						dialog2.f(new MainMenuAction(this, "Restart"));
+						 dialog2.f(new NoOpAction(this,"tart"));
 
 						dialog2.a(this);
 
@@ -1683,10 +1736,10 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			}
 
-			hospitalsList.a(new HospitalListListener(this));
+			hospitalsList.a(new GeoDetailListener(this));
 			hospitalsPanel.a_20(hospitalNameLabel);
 			hospitalsPanel.a_20(hospitalsList);
-			countryListScreen.f(new CountryBackCommand(this, "Back"));
+			countryListScreen.f(new CountryListAction(this, "Back"));
 			countryListScreen.f(mainMenuCommand);
 			countryListScreen.f(exitCommand);
 			countryListScreen.a(this);
@@ -1704,7 +1757,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			float geoLong = longitude;
 
 			AppCore.a(this);
-			geoScreen = new GeoScreen(this,geoLat,geoLong);
+			geoScreen = new MapCanvas(this,geoLat,geoLong);
 			Display.getDisplay(this).setCurrent(geoScreen);
 
 			try {
@@ -1724,17 +1777,17 @@ public class Mmed extends MIDlet implements MenuEntry
 			try
 			{
 				//setup the style
-				progress.f_5().a(Style.a(6, 6, 0xffffff));
+				progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 				progress.a(Timings.b(0, true, 400));
 			
 				//add some text label
 				progress.a_20(new ContentLabel("Loading"));
 			
 				//Add image 
-				progress.a_20(new ImageItem(Image.a("/wait-circle.png")));
+				progress.a_20(new ContentLabel(Image.a("/wait-circle.png")));
 				    
 				//determine the position where to show the progress.
-				AppCore core = AppCore.a();
+				AppCore core = AppCore.getInstance();
 				
 				int screenWidth = core.c_3();
 				int progressWidth = screenWidth - (progress.d_6().m() + progress.b_9().m());
@@ -1742,7 +1795,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				
 				progress.a(xPos, xPos, 20, 20, true, false);
 				
-				Thread backgroundThread=new GeoDetailThread(this,selectedChoice,progress);
+				Thread backgroundThread=new GeoDetailFetcher(this,selectedChoice,progress);
 				backgroundThread.start();
 			}catch(Exception e)
 			{
@@ -1763,14 +1816,14 @@ public class Mmed extends MIDlet implements MenuEntry
 			    hospitalDetail.d(hospitalDetails);
 			    hospitalDetail.j(false);
 			    hospitalDetail.a(false);
-			    hospitalDetail.a_11().a((Style)null);
+			    hospitalDetail.a_11().setBorder(null);
 			    viewMapButton = new MenuButton("View Map");
-			    viewMapButton.a(new ViewMapListener(this));
+			    viewMapButton.a(new GeoCodingListener(this));
 			    
 			    hospitalScreen.a_20(hospitalNameLabel);
 			    hospitalScreen.a_20(hospitalDetail);
 			    hospitalScreen.a_20(viewMapButton);
-			    hospitalScreen.f(new HospitalBackCommand(this, "Back"));
+			    hospitalScreen.f(new SpecificHospitalAction(this, "Back"));
 			    hospitalScreen.f(mainMenuCommand);
 			    hospitalScreen.f(exitCommand);
 			    hospitalScreen.a(this);		    
@@ -1801,7 +1854,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			try {
 				
 				// The web request runs on a new thread, so the UI thread is not blocked.
-				Thread loadAccount = new Thread(new WebAccessThread(this, address));
+				Thread loadAccount = new Thread(new PlatformLinkOpener(this, address));
 				loadAccount.start();
 			} catch (Exception e) {
 				
@@ -1817,7 +1870,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				final String address = sName;
 				try {
 					
-					Thread loadAccount = new Thread(new WebAccessThread2(this, address));
+					Thread loadAccount = new Thread(new PlatformLinkOpener(this, address));
 					loadAccount.start();
 				} catch (Exception e) {
 					
@@ -1829,17 +1882,17 @@ public class Mmed extends MIDlet implements MenuEntry
 				try
 				{
 					//setup the style
-					progress.f_5().a(Style.a(6, 6, 0xffffff));
+					progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
 					progress.a(Timings.b(0, true, 400));
 
 					//add some text label
 					progress.a_20(new ContentLabel("Loading"));
 
 					//Add image 
-					progress.a_20(new ImageItem(Image.a("/wait-circle.png")));
+					progress.a_20(new ContentLabel(Image.a("/wait-circle.png")));
 
 					//determine the position where to show the progress.
-					AppCore core = AppCore.a();
+					AppCore core = AppCore.getInstance();
 
 					int screenWidth = core.c_3();
 					int progressWidth = screenWidth - (progress.d_6().m() + progress.b_9().m());
@@ -1884,7 +1937,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			if (ae.a_2() == noCommand) {
 
-				dialog.B_2();
+				dialog.dismiss();
 				return;
 
 			}

@@ -6,8 +6,8 @@ final class NameDisplayListener implements MenuEntry {
 	}
 
 	public final void actionPerformed(ActionEvent evt) {
-		// Shows the stored display name together with the description image.
-		midlet.displayN(midlet.displayName, Mmed.getDescriptionImage(midlet));
-		System.out.println(midlet.displayName);
+		// Shows the summary together with the description image.
+		midlet.displayN(midlet.summary, Mmed.getDescriptionImage(midlet));
+		System.out.println(midlet.summary);
 	}
 }

@@ -12,11 +12,11 @@ final class NamedDiseaseLoader extends Thread {
 	 * loaded, and then the tip closes.
 	 */
 	public final void run() {
-		NamedDiseaseScreen.getMmed(menu).diseaseName = Mmed.getNameResults(NamedDiseaseScreen.getMmed(menu)).getText()
+		NamedDiseaseScreen.getMmed(menu).diseaseName = Mmed.getNameResults(NamedDiseaseScreen.getMmed(menu)).getSelectedItem()
 				.toString();
 		System.out.println(NamedDiseaseScreen.getMmed(menu).diseaseName);
 		NamedDiseaseScreen.getMmed(menu).getInformation(NamedDiseaseScreen.getMmed(menu).diseaseName);
 		warntip.dismiss();
-		menu.diseaseMenu2N();
+		NamedDiseaseScreen.getMmed(menu).diseaseMenu2N();
 	}
 }

@@ -21,14 +21,14 @@ final class ReferenceFetcher extends Thread {
 			url = midlet.EncodeURL(url);
 			String response = Mmed.fetchResponse(midlet, url, "");
 			if (response != null) {
-				midlet.references = midlet.split(response, "|");
+				midlet.topicNames = midlet.split(response, "|");
 				screen.dismiss();
 				midlet.getRefH("two");
 			} else {
 				midlet.mainMenu();
 			}
 		} catch (IOException ce) {
-			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 			return;
 		}
 	}

@@ -32,7 +32,7 @@ final class ReferenceLookupThread extends Thread {
 			// Any non-null reply, including an empty one, is split and shown; only a null reply
 			// returns to the main menu.
 			if ((results = owner.fetch(encodedURL, str)) != null) {
-				owner.referenceResults = owner.split (results, "|");
+				owner.hospitalAddresses = owner.split (results, "|");
 				// dismiss the notice -- not before !!!
 				view.dismiss ();
 				owner.ref();
@@ -43,7 +43,7 @@ final class ReferenceLookupThread extends Thread {
 			
 		} catch (IOException ioe) {
 			// The waiting notice is not dismissed here.
-			AlertDialog.show ("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 		}
 	}
 

@@ -13,10 +13,10 @@ final class SpecialtyDiseaseLoader extends Thread {
 	 */
 	public final void run() {
 		SpecialtyDiseaseScreen.getMmed(menu).diseaseName = Mmed.getSymptomResults(SpecialtyDiseaseScreen.getMmed(menu))
-				.getText().toString();
+				.getSelectedItem().toString();
 		System.out.println(SpecialtyDiseaseScreen.getMmed(menu).diseaseName);
 		SpecialtyDiseaseScreen.getMmed(menu).getInformation(SpecialtyDiseaseScreen.getMmed(menu).diseaseName);
 		watcher.dismiss();
-		menu.diseaseMenu2S();
+		SpecialtyDiseaseScreen.getMmed(menu).diseaseMenu2S();
 	}
 }

@@ -76,7 +76,7 @@ public final class Sprite {
 				int xoff = 0;
 				int yoff = 0;
 				for (index = 0; index < frames.length; ++index) {
-					frames[index] = image.getRegion(xoff, yoff, frameWidth, frameHeight, true);
+					frames[index] = image.getSubimage(xoff, yoff, frameWidth, frameHeight, true);
 					xoff += frameWidth;
 					if (xoff + frameWidth > image.getWidth()) {
 						xoff = 0;

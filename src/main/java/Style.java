@@ -621,7 +621,7 @@ public final class Style {
                     if(orientation == 0 || orientation == 2) {
                         // Example: a screen height of 320 and a value of 5 give 320 / 100 * 5 =
                         // 16. The cast truncates any fraction.
-                        return (int)((float)AppCore.getInstance().getScreenHeight() / 100.0F * (float)val);
+                        return (int)((float)AppCore.getInstance().c_3() / 100.0F * (float)val);
                     }
                     return (int)((float)AppCore.getInstance().getScreenWidth() / 100.0F * (float)val);
                 default:
@@ -642,7 +642,7 @@ public final class Style {
      * @return the integer padding value
      */
     public final int getScaledPadding(int orientation) {
-        Platform.getInstance().flush();
+        AppCore.getInstance().flush();
         return getPadding(false, orientation);
     }
     
@@ -652,7 +652,7 @@ public final class Style {
      * @return the integer margin value
      */
     public final int getScaledMargin(int orientation) {
-        Platform.getInstance().flush();
+        AppCore.getInstance().flush();
         return getMargin(false, orientation);
     }
 

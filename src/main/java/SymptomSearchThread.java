@@ -32,7 +32,7 @@ final class SymptomSearchThread extends Thread {
 			// Any non-null reply, including an empty one, is split into search results; only null
 			// goes back to the main menu.
 			if ((results = owner.fetch(encodedURL, str)) != null) {
-				owner.searchResults = owner.split (results, "|");
+				owner.resultNames = owner.split (results, "|");
 				// dismiss the notice -- not before !!!
 				view.dismiss ();
 				owner.diseaseSearchResultSymptom();
@@ -43,7 +43,7 @@ final class SymptomSearchThread extends Thread {
 			
 		} catch (IOException ioe) {
 			// The waiting notice is not dismissed on a network error.
-			AlertDialog.show ("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 		}
 	}
 

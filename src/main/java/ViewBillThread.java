@@ -36,7 +36,7 @@ final class ViewBillThread extends Thread
         catch(IOException ioe)
         {
             // The waiting notice stays visible after this alert.
-            AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
+            AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
         }
     }
 }

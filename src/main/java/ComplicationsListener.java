@@ -1,0 +1,13 @@
+final class ComplicationsListener implements MenuEntry {
+   private final Mmed menu;
+
+   ComplicationsListener(Mmed menu) {
+      this.menu = menu;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      // Shows complications with the complications image, then logs the text to standard output.
+      this.menu.display(this.menu.complications, this.menu.complicationsImage);
+      System.out.println(this.menu.complications);
+   }
+}

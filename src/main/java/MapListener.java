@@ -1,0 +1,5 @@
+public interface MapListener {
+   void onMapError(int code, String message);
+
+   void onMapLoaded();
+}

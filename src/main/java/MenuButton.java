@@ -1,0 +1,29 @@
+import java.util.Vector;
+
+/**
+ * A label that takes focus and tells its listeners on FIRE or a tap.
+ */
+public class MenuButton extends ContentLabel {
+
+	private final Vector listeners = new Vector();
+
+	public MenuButton() {
+		this("");
+	}
+
+	public MenuButton(String text) {
+		super("Button", text);
+		j(true);
+	}
+
+	public final void a(MenuEntry listener) {
+		listeners.addElement(listener);
+	}
+
+	final void fire() {
+		ActionEvent event = new ActionEvent(this);
+		for (int i = 0; i < listeners.size(); i++) {
+			((MenuEntry) listeners.elementAt(i)).actionPerformed(event);
+		}
+	}
+}

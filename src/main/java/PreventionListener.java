@@ -1,0 +1,13 @@
+final class PreventionListener implements MenuEntry {
+   private final Mmed menu;
+
+   PreventionListener(Mmed menu) {
+      this.menu = menu;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      // Shows prevention with the prevention image, then logs the text to standard output.
+      this.menu.display(this.menu.prevention, this.menu.preventionImage);
+      System.out.println(this.menu.prevention);
+   }
+}

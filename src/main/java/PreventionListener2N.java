@@ -1,0 +1,13 @@
+final class PreventionListener2N implements MenuEntry {
+   private final Mmed menu;
+
+   PreventionListener2N(Mmed menu) {
+      this.menu = menu;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      // Shows prevention with the prevention image, then logs the text to standard output.
+      this.menu.displayN(this.menu.prevention, this.menu.preventionImage);
+      System.out.println(this.menu.prevention);
+   }
+}

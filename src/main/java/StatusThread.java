@@ -1,0 +1,35 @@
+import java.io.IOException;
+
+final class StatusThread extends Thread
+{
+
+    private final AlertDialog dialog;
+    private final Mmed owner;
+    StatusThread(Mmed owner, AlertDialog dialog)
+    {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    public final void run()
+    {
+        try
+        {
+            // Only checks that the server answers; the reply itself is not used.
+            String s1 = "http://www.medinfo.example/Mmed/viewbill.php";
+            String s2 = owner.EncodeURL(s1);
+            if(owner.fetch(s2, "") != null)
+            {
+                dialog.dismiss();
+                owner.mainMenu();
+                return;
+            }
+            // A null reply shows the network dialog, and the notice is not dismissed.
+            owner.NetworkDialog();
+        }
+        catch(IOException ioe)
+        {
+            AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+        }
+    }
+}

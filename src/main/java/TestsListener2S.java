@@ -1,0 +1,13 @@
+final class TestsListener2S implements MenuEntry {
+   private final Mmed menu;
+
+   TestsListener2S(Mmed menu) {
+      this.menu = menu;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      // Shows the diagnosis with the tests image, then logs the text to standard output.
+      this.menu.displayS(this.menu.diagnosis, this.menu.testsImage);
+      System.out.println(this.menu.diagnosis);
+   }
+}

@@ -1,0 +1,13 @@
+final class TreatmentsListener2S implements MenuEntry {
+   private final Mmed menu;
+
+   TreatmentsListener2S(Mmed menu) {
+      this.menu = menu;
+   }
+
+   public final void actionPerformed(ActionEvent event) {
+      // Shows treatments with the symptoms image, then logs the text to standard output.
+      this.menu.displayS(this.menu.treatments, Mmed.getSymptomsImage(this.menu));
+      System.out.println(this.menu.treatments);
+   }
+}
