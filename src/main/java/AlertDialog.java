@@ -170,8 +170,11 @@ public class AlertDialog extends AppScreen {
 		titleArea.height = titleArea.preferredHeight(width);
 		int wanted = (hasTitle() ? titleArea.height : 0) + preferredHeight(width) + (bar.text.length() > 0 ? bar.height : 0);
 		int top = insetTop < 0 ? 0 : insetTop;
-		int space = screenHeight - top - (insetTop < 0 ? 0 : insetBottom);
+		int space = insetTop < 0 ? 0 : screenHeight - insetTop - insetBottom;
 		height = Math.min(screenHeight, Math.max(space, wanted));
+		if (insetTop < 0) {
+			space = screenHeight;
+		}
 		x = left;
 		y = Math.max(0, Math.min(top + (space - height) / 2, screenHeight - height));
 		layoutBox();
@@ -185,9 +188,9 @@ public class AlertDialog extends AppScreen {
 		}
 		super.paintScreen(g);
 		if (bar.text.length() > 0) {
-			g.translate(x, y);
+			g.translate(x, y + bar.y);
 			bar.paint(g, null);
-			g.translate(-x, -y);
+			g.translate(-x, -y - bar.y);
 		}
 	}
 }

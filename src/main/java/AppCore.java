@@ -23,7 +23,6 @@ public final class AppCore implements Runnable {
 	private final Thread eventThread;
 	private AppScreen current;
 	private boolean dirty;
-	private boolean visible = true;
 	private boolean pointerActive;
 	private boolean busy;
 
@@ -138,11 +137,6 @@ public final class AppCore implements Runnable {
 			dirty = true;
 			queue.notify();
 		}
-	}
-
-	final void setVisible(boolean visible) {
-		this.visible = visible;
-		repaint();
 	}
 
 	final boolean isPointerActive() {
@@ -271,7 +265,7 @@ public final class AppCore implements Runnable {
 			dirty = false;
 		}
 		AppScreen screen = current;
-		if (screen == null || !visible || (!wasDirty && transition == null)) {
+		if (screen == null || (!wasDirty && transition == null)) {
 			return;
 		}
 		Graphics g = device.getGraphics();

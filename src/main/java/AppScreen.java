@@ -168,7 +168,10 @@ public class AppScreen extends ScreenPanel {
 			}
 		}
 		int index = focusable.indexOf(focused) + (forward ? 1 : -1);
-		return index >= 0 && index < focusable.size() ? (Component) focusable.elementAt(index) : null;
+		Component next = index >= 0 && index < focusable.size() ? (Component) focusable.elementAt(index) : null;
+		// up and down leave a grid's row only for a component outside the grid
+		boolean gridRow = parent.layout() instanceof GridLayout && next != null && next.parent == parent;
+		return gridRow && (action == javax.microedition.lcdui.Canvas.UP || action == javax.microedition.lcdui.Canvas.DOWN) ? null : next;
 	}
 
 	/**

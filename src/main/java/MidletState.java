@@ -143,11 +143,13 @@ final class MidletState extends Theme {
 		state.core.repaint();
 	}
 
+	/**
+	 * Painting goes on into the canvas buffer while hidden; showNotify brings it back.
+	 */
 	static void onHideNotify(MidletState state) {
-		state.core.setVisible(false);
 	}
 
 	static void onShowNotify(MidletState state) {
-		state.core.setVisible(true);
+		state.core.repaint();
 	}
 }
