@@ -308,13 +308,15 @@ public final class AppCore implements Runnable {
 			}
 			g.drawRGB(frame, 0, width, 0, 0, width, height, true);
 		} else {
-			int shift = width * done / 256;
-			if (!timings.forward) {
-				shift = -shift;
+			// only the parts on the screen are drawn: the old screen moves out, the new one in
+			int shift = Math.max(1, Math.min(width - 1, width * done / 256));
+			if (timings.forward) {
+				g.drawRGB(fromPixels, shift, width, 0, 0, width - shift, height, false);
+				g.drawRGB(toPixels, 0, width, width - shift, 0, shift, height, false);
+			} else {
+				g.drawRGB(fromPixels, 0, width, shift, 0, width - shift, height, false);
+				g.drawRGB(toPixels, width - shift, width, 0, 0, shift, height, false);
 			}
-			g.setClip(0, 0, width, height);
-			g.drawRGB(fromPixels, 0, width, -shift, 0, width, height, false);
-			g.drawRGB(toPixels, 0, width, (shift > 0 ? width : -width) - shift, 0, width, height, false);
 		}
 		return true;
 	}

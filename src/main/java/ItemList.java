@@ -4,7 +4,7 @@
  */
 public class ItemList extends Component implements SelectionListener, ChangeListener {
 
-	private final ObservableList model = new ObservableList();
+	final ObservableList model = new ObservableList();
 	private MenuEntry listener;
 
 	public ItemList() {

@@ -6,7 +6,7 @@ import java.util.Vector;
  */
 public class TextBlock extends Component {
 
-	private String text = "";
+	String text = "";
 	private boolean editable = true;
 	private boolean grow = true;
 
