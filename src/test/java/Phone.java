@@ -134,6 +134,35 @@ final class Phone {
 		settle();
 	}
 
+	/** Moves the focus to the button or list item with the label, then presses FIRE. */
+	static void choose(String label) throws Exception {
+		for (int i = 0; i < 30; i++) {
+			Component focused = screen().focused;
+			if (focused instanceof ContentLabel && ((ContentLabel) focused).text.trim().equals(label)) {
+				fire();
+				return;
+			}
+			if (focused instanceof ItemList && contains(((ItemList) focused).model, label)) {
+				while (!label.equals(((ItemList) focused).getSelectedItem())) {
+					key(Canvas.DOWN);
+				}
+				fire();
+				return;
+			}
+			key(Canvas.RIGHT);
+		}
+		throw new AssertionError("nothing to choose named " + label);
+	}
+
+	private static boolean contains(ObservableList model, String label) {
+		for (int i = 0; i < model.size(); i++) {
+			if (label.equals(model.getItem(i))) {
+				return true;
+			}
+		}
+		return false;
+	}
+
 	static void home() throws Exception {
 		AppCore.getInstance().invoke(new Runnable() {
 			public void run() {
