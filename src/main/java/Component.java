@@ -61,12 +61,12 @@ public class Component implements StyleListener {
 	}
 
 	void paint(Handler g, Component focus) {
-		boolean focused = focus == this;
+		boolean focused = focus == this && !AppCore.getInstance().isPointerActive();
 		int left = style.getMargin(false, 0);
 		int top = style.getMargin(false, 1);
 		int boxWidth = width - left - style.getMargin(false, 2);
 		int boxHeight = height - top - style.getMargin(false, 3);
-		if (focused && !AppCore.getInstance().isPointerActive()) {
+		if (focused) {
 			g.setColor(ThemeManager.a().color("sel.bgColor", 0xc0d8f0));
 			g.fillRect(left, top, boxWidth, boxHeight);
 		} else if (style.getPainter() != null) {

@@ -39,10 +39,6 @@ public final class Handler {
 		graphics.fillRect(x, y, width, height);
 	}
 
-	final void drawRect(int x, int y, int width, int height) {
-		graphics.drawRect(x, y, width, height);
-	}
-
 	final void drawRoundRect(int x, int y, int width, int height, int arcWidth, int arcHeight) {
 		graphics.drawRoundRect(x, y, width, height, arcWidth, arcHeight);
 	}

@@ -75,7 +75,7 @@ public class ItemList extends Component implements SelectionListener, ChangeList
 		int width = this.width - x - outer(2);
 		for (int i = 0; i < model.size(); i++) {
 			int rowY = outer(1) + i * rowHeight();
-			if (i == model.getSelectedIndex() && focus == this) {
+			if (i == model.getSelectedIndex() && focus == this && !AppCore.getInstance().isPointerActive()) {
 				g.setColor(ThemeManager.a().color("sel.bgColor", 0xc0d8f0));
 				g.fillRect(x, rowY, width, rowHeight());
 				g.setColor(ThemeManager.a().color("sel.fgColor", a_11().getFgColor()));
