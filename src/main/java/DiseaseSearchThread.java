@@ -28,7 +28,7 @@ final class DiseaseSearchThread extends Thread {
 			String str = "";
 			
 			String results = "";
-			// A non-null reply fills searchResults, which the symptom search also writes, and then
+			// A non-null reply fills resultNames, which the symptom search also writes, and then
 			// shows the results by name.
 			if ((results = owner.fetch(encodedURL, str)) != null) {
 				owner.resultNames = owner.split (results, "|");
