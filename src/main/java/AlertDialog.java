@@ -42,7 +42,6 @@ public class AlertDialog extends AppScreen {
 			alert.f(alert.back);
 		}
 		alert.closeOnCommand = true;
-		alert.insetTop = -1;
 		alert.z();
 		alert.waitClosed();
 	}
@@ -170,11 +169,8 @@ public class AlertDialog extends AppScreen {
 		titleArea.height = titleArea.preferredHeight(width);
 		int wanted = (hasTitle() ? titleArea.height : 0) + preferredHeight(width) + (bar.text.length() > 0 ? bar.height : 0);
 		int top = insetTop < 0 ? 0 : insetTop;
-		int space = insetTop < 0 ? 0 : screenHeight - insetTop - insetBottom;
-		height = Math.min(screenHeight, Math.max(space, wanted));
-		if (insetTop < 0) {
-			space = screenHeight;
-		}
+		int space = screenHeight - top - (insetTop < 0 ? 0 : insetBottom);
+		height = Math.min(screenHeight, insetTop < 0 ? wanted : Math.max(space, wanted));
 		x = left;
 		y = Math.max(0, Math.min(top + (space - height) / 2, screenHeight - height));
 		layoutBox();

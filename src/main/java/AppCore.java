@@ -80,10 +80,7 @@ public final class AppCore implements Runnable {
 	}
 
 	public final void invoke(Runnable task) {
-		synchronized (queue) {
-			queue.addElement(task);
-			queue.notify();
-		}
+		enqueue(task);
 	}
 
 	public final void setPointerActive(boolean active) {
@@ -121,11 +118,14 @@ public final class AppCore implements Runnable {
 
 	final void post(int type, int a, int b) {
 		if (!busy) {
-			invoke(new int[] { type, a, b });
+			enqueue(new int[] { type, a, b });
 		}
 	}
 
-	final void invoke(Object event) {
+	/**
+	 * Queues a task or an input event ({type, x or key, y}) for the event thread.
+	 */
+	private void enqueue(Object event) {
 		synchronized (queue) {
 			queue.addElement(event);
 			queue.notify();

@@ -192,8 +192,9 @@ public class AppScreen extends ScreenPanel {
 		}
 		for (int i = 0; i < panel.children.size(); i++) {
 			Object child = panel.children.elementAt(i);
-			if (child instanceof ScreenPanel && firstScrollable((ScreenPanel) child) != null) {
-				return firstScrollable((ScreenPanel) child);
+			ScreenPanel found = child instanceof ScreenPanel ? firstScrollable((ScreenPanel) child) : null;
+			if (found != null) {
+				return found;
 			}
 		}
 		return null;

@@ -44,7 +44,7 @@ public final class Handler {
 	}
 
 	final void drawString(String text, int x, int y, Font font) {
-		graphics.setFont(nativeFont(font));
+		graphics.setFont(MidletState.font(font == null ? null : font.getNativeFont()));
 		graphics.drawString(text, x, y, Graphics.TOP | Graphics.LEFT);
 	}
 
@@ -67,10 +67,5 @@ public final class Handler {
 
 	final void restoreClip(int[] clip) {
 		graphics.setClip(clip[0], clip[1], clip[2], clip[3]);
-	}
-
-	static javax.microedition.lcdui.Font nativeFont(Font font) {
-		Object nativeFont = font == null ? null : font.getNativeFont();
-		return nativeFont == null ? javax.microedition.lcdui.Font.getDefaultFont() : (javax.microedition.lcdui.Font) nativeFont;
 	}
 }

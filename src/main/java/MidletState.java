@@ -39,7 +39,7 @@ final class MidletState extends Theme {
 		canvas = new MenuCanvas(this);
 	}
 
-	private static javax.microedition.lcdui.Font font(Object nativeFont) {
+	static javax.microedition.lcdui.Font font(Object nativeFont) {
 		return nativeFont == null ? javax.microedition.lcdui.Font.getDefaultFont() : (javax.microedition.lcdui.Font) nativeFont;
 	}
 
