@@ -115,7 +115,7 @@ public class AlertDialog extends AppScreen {
 			notifyAll();
 		}
 		if (AppCore.getInstance().getCurrentMenu() == this && previous != null) {
-			previous.z();
+			AppCore.getInstance().show(previous);
 		}
 	}
 
