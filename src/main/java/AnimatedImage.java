@@ -73,8 +73,6 @@ public final class AnimatedImage extends IndexedImage implements ActionSource {
                rows.addElement(line);
             }
 
-            // A delta frame needs at least one changed row since the last full frame, or
-            // construction throws.
             image.frames[frame - 1] = new FrameSequence(time, keyPixels, indices, rows, flag);
          }
       }
@@ -97,9 +95,9 @@ public final class AnimatedImage extends IndexedImage implements ActionSource {
          }
 
          // After the last frame, return to the base image once time reaches the period or wraps
-         // below the last key.
+         // below the last key; with no frames the base image stays.
          if(this.frameIndex == this.frames.length) {
-            if(elapsed >= this.period || elapsed < this.frames[this.frames.length - 1].getKey()) {
+            if(this.frameIndex > 0 && (elapsed >= this.period || elapsed < this.frames[this.frames.length - 1].getKey())) {
                this.frameIndex = 0;
                return true;
             } else {

@@ -27,6 +27,7 @@ final class CountryListFetcher extends Thread {
 			}
 		} catch (IOException ce) {
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			midlet.mainMenu();
 			return;
 		}
 	}

@@ -41,8 +41,9 @@ final class DiseaseSearchThread extends Thread {
 			}
 			
 		} catch (IOException ioe) {
-			// The waiting notice stays visible after this alert.
+			// After the alert the main menu replaces the waiting notice.
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			owner.mainMenu();
 		}
 	}
 

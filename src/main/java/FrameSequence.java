@@ -22,7 +22,7 @@ final class FrameSequence {
    }
 
    /**
-    * indices must be non-empty, or reading element 0 throws; rows needs at least as many entries.
+    * rows needs at least as many entries as indices; with no indices minIndex and maxIndex stay 0.
     */
    private void loadFrames(Vector indices, Vector rows) {
       this.frameIndices = new int[indices.size()];
@@ -31,6 +31,10 @@ final class FrameSequence {
       for(int i = 0; i < this.frameIndices.length; ++i) {
          this.frameIndices[i] = ((Integer)indices.elementAt(i)).intValue();
          this.frames[i] = (byte[])rows.elementAt(i);
+      }
+
+      if(this.frameIndices.length == 0) {
+         return;
       }
 
       this.minIndex = this.frameIndices[0];

@@ -18,7 +18,7 @@ final class GeoDetailFetcher extends Thread {
 			String response = Mmed.fetchResponse(midlet, url, "");
 			if (response != null) {
 				// Response fields by position: longitude, latitude, hospital name, address. Fewer
-				// than four parts throws ArrayIndexOutOfBoundsException, which is not caught here.
+				// than four parts throws ArrayIndexOutOfBoundsException, which gets the network alert.
 				// The parts replace the content of topicsAtoZ.
 				midlet.topicsAtoZ = midlet.split(response, "|");
 				midlet.longitude = midlet.topicsAtoZ[0].toString();
@@ -36,7 +36,11 @@ final class GeoDetailFetcher extends Thread {
 			}
 		} catch (IOException ce) {
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			midlet.mainMenu();
 			return;
+		} catch (ArrayIndexOutOfBoundsException shortReply) {
+			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			midlet.mainMenu();
 		}
 	}
 }

@@ -15,7 +15,7 @@ final class HospitalListFetcher extends Thread {
 
 	/**
 	 * On success the dialog closes before the list shows. A null response returns to the main
-	 * menu, and an IOException only shows a network alert.
+	 * menu, and an IOException shows a network alert and then the main menu.
 	 */
 	public final void run() {
 		try {
@@ -32,6 +32,7 @@ final class HospitalListFetcher extends Thread {
 			}
 		} catch (IOException ce) {
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			midlet.mainMenu();
 			return;
 		}
 	}

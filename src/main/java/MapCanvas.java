@@ -38,9 +38,8 @@ public final class MapCanvas extends Canvas implements MapListener,CommandListen
 	map.resetZoom(14);
 	    
 	    
-	// The marker sits at a fixed coordinate, not at the latitude and longitude given to the
-	// constructor.
-	MapMarker marker = new MapMarker(new GeoPoint(-1.289508, 36.820534));
+	// The marker sits at the latitude and longitude given to the constructor.
+	MapMarker marker = new MapMarker(new GeoPoint(this.latitude, this.longitude));
 	marker.setIcon(MapView.defaultIcon);
 	marker.setAnchor(MapMarker.defaultAnchor);
 	marker.setLabel('P');

@@ -47,7 +47,7 @@ public final class MapView {
    }
 
    public final void resetZoom(int zoom) {
-      this.setZoom(14, false);
+      this.setZoom(zoom, false);
    }
 
    private void setZoom(int zoom, boolean refresh) {
@@ -158,6 +158,7 @@ public final class MapView {
          MapMarker marker = (MapMarker)this.markers.elementAt(i);
          // Values are URL-encoded: %3A is ':', %7C is '|', %2C is ','.
          buffer.append("&markers=");
+         int start = buffer.length();
          if(marker.size != null) {
             buffer.append("size%3A").append(marker.size);
          }
@@ -170,9 +171,8 @@ public final class MapView {
             buffer.append("%7Clabel%3A").append(marker.label);
          }
 
-         // 9 is the length of "&markers="; for the first marker the separator is added only after
-         // a style field.
-         if(buffer.length() > 9) {
+         // The separator before the location is added only after a style field of this marker.
+         if(buffer.length() > start) {
             buffer.append("%7C");
          }
 

@@ -102,14 +102,14 @@ public class Mmed extends MIDlet implements MenuEntry
 			try{
 				  byte retVal = AdSdk.a(this);   
 	            System.out.println("retVal = " + retVal);
-	            // When retVal is nonzero, splash2 runs here and then again after the try block.
-	            // Any Throwable from the ad SDK is only logged.
+	            // When retVal is nonzero, splash2 runs here and the one after the try block is
+	            // skipped. Any Throwable from the ad SDK is only logged.
 	            if(retVal != 0)
 	            {
 	            	
 	        	 
 				 splash2();
-				
+				 return;
 	            }
 			}catch (Throwable tt)
 	        {
@@ -584,8 +584,8 @@ public class Mmed extends MIDlet implements MenuEntry
 	    		if(fetch != null)
 	    		{
 	    			// The reply must hold at least 7 "|" separators (8 pieces). With fewer,
-	    			// indexing throws ArrayIndexOutOfBoundsException, which the IOException
-	    			// handler below does not catch.
+	    			// indexing throws ArrayIndexOutOfBoundsException, which the second handler
+	    			// below turns into the network alert.
 	    			topicsAtoZ = split(fetch, "|");
 	    			
 		   			topicsAtoZ[0].toString();
@@ -606,6 +606,10 @@ public class Mmed extends MIDlet implements MenuEntry
 	    		}
 			}
 			catch (IOException localIOException)
+			{
+				AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			}
+			catch (ArrayIndexOutOfBoundsException shortReply)
 			{
 				AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 			}

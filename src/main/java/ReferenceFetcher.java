@@ -13,7 +13,7 @@ final class ReferenceFetcher extends Thread {
 
 	/**
 	 * On success the references are split on "|" and the dialog closes. A null response returns to
-	 * the main menu, and an IOException shows an alert.
+	 * the main menu, and an IOException shows an alert and then the main menu.
 	 */
 	public final void run() {
 		try {
@@ -29,6 +29,7 @@ final class ReferenceFetcher extends Thread {
 			}
 		} catch (IOException ce) {
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			midlet.mainMenu();
 			return;
 		}
 	}

@@ -42,8 +42,9 @@ final class ReferenceLookupThread extends Thread {
 			}
 			
 		} catch (IOException ioe) {
-			// The waiting notice is not dismissed here.
+			// After the alert the main menu replaces the waiting notice.
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			owner.mainMenu();
 		}
 	}
 

@@ -40,9 +40,8 @@ public final class Size {
 	}
 
 	public final boolean equals(Object obj) {
-		// Any non-null object that is not a Size makes the cast throw ClassCastException instead
-		// of returning false.
-		if ((obj == null) || (((Size)obj).width != width) || (((Size)obj).height != height)) {
+		// null or any object that is not a Size is not equal.
+		if (!(obj instanceof Size) || (((Size)obj).width != width) || (((Size)obj).height != height)) {
 			return false;
 		}
 		return true;

@@ -30,6 +30,7 @@ final class StatusThread extends Thread
         catch(IOException ioe)
         {
             AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+            owner.NetworkDialog();
         }
     }
 }

@@ -590,17 +590,17 @@ public final class Style {
         if(orientation < 0 || orientation > 3) {
             throw new IllegalArgumentException("wrong orientation " + orientation);
         }
-        // Only indexes 1 and 3 swap in RTL mode. The unit lookup below still uses the requested
-        // orientation.
+        // Only indexes 0 and 2 (left and right) swap in RTL mode. The unit lookup below still
+        // uses the requested orientation.
         int side = orientation;
         // in RTL mode the left and right values trade places
         if(rtl) {
             switch(side) {
-                case 1:
-                    side = 3;
+                case 0:
+                    side = 2;
                     break;
-                case 3:
-                    side = 1;
+                case 2:
+                    side = 0;
                     break;
                 default:
                     break;
@@ -615,10 +615,10 @@ public final class Style {
         if(paddingUnits != null){
             switch(paddingUnits[orientation]){
                 case 2:
-                    // toPixels gets true for orientations 1 and 3 and false for 0 and 2.
-                    return AppCore.getInstance().toPixels(val, orientation == 3 || orientation == 1);
+                    // toPixels gets true for orientations 0 and 2 (left, right) and false for 1 and 3.
+                    return AppCore.getInstance().toPixels(val, orientation == 0 || orientation == 2);
                 case 1:
-                    if(orientation == 0 || orientation == 2) {
+                    if(orientation == 1 || orientation == 3) {
                         // Example: a screen height of 320 and a value of 5 give 320 / 100 * 5 =
                         // 16. The cast truncates any fraction.
                         return (int)((float)AppCore.getInstance().c_3() / 100.0F * (float)val);
@@ -670,11 +670,11 @@ public final class Style {
         // in RTL mode the left and right values trade places
         if(rtl) {
             switch(side) {
-                case 1:
-                    side = 3;
+                case 0:
+                    side = 2;
                     break;
-                case 3:
-                    side = 1;
+                case 2:
+                    side = 0;
                     break;
                 default:
                     break;

@@ -35,8 +35,9 @@ final class ViewBillThread extends Thread
         }
         catch(IOException ioe)
         {
-            // The waiting notice stays visible after this alert.
+            // After the alert the main menu replaces the waiting notice.
             AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+            owner.mainMenu();
         }
     }
 }

@@ -192,6 +192,31 @@ public class ImageTest {
 	}
 
 	@Test
+	public void imageWithoutFramesNeverChanges() throws Exception {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		DataOutputStream out = new DataOutputStream(bytes);
+		out.writeByte(1);
+		out.writeInt(0xff000000);
+		out.writeShort(1);
+		out.writeShort(1);
+		out.writeByte(1);
+		out.writeInt(1000);
+		out.writeBoolean(true);
+		out.write(0);
+		AnimatedImage img = AnimatedImage.read(new DataInputStream(new ByteArrayInputStream(bytes.toByteArray())));
+		assertFalse(img.isReady());
+		assertEquals(0, step(img, 500));
+	}
+
+	@Test
+	public void scalingPastEveryChangedRowOfAFrameKeepsThatFrame() throws Exception {
+		FrameSequence[] f = (FrameSequence[]) field(animation(true).scaled(2, 1), "frames");
+		assertEquals(4, f.length);
+		assertArrayEquals(bytes(1, 1), FrameSequence.getFrame(f[0], 0));
+		assertNull(FrameSequence.getFrame(f[3], 0));
+	}
+
+	@Test
 	public void withoutLoopNothingChangesAfterThePeriod() throws Exception {
 		AnimatedImage img = animation(false);
 		img.isReady();

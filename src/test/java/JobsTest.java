@@ -3,6 +3,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import java.lang.reflect.Field;
+import java.net.InetSocketAddress;
 
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Command;
@@ -11,6 +12,8 @@ import org.junit.BeforeClass;
 import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runners.MethodSorters;
+
+import com.sun.net.httpserver.HttpServer;
 
 /**
  * One test a job, driving the MIDlet as a user does; exit runs last, as it ends the MIDlet.
@@ -158,6 +161,8 @@ public class JobsTest {
 		}
 		String url = waitPrinted("URL: http://maps.google.com/maps/api/staticmap?center=" + Phone.midlet.latitude.substring(0, 4), null);
 		assertTrue(url, url.indexOf("&zoom=14&size=" + map.getWidth() + "x" + map.getHeight() + "&") > 0);
+		String center = url.substring(url.indexOf("center=") + 7, url.indexOf("&format"));
+		assertTrue(url, url.indexOf("%7Clabel%3AP%7C" + center.replace(",", "%2C") + "&") > 0);
 		map.commandAction(command(map, "zoomInCommand"), map);
 		assertTrue(waitPrinted("URL: ", url).indexOf("&zoom=15&") > 0);
 		url = lastPrinted("URL: ");
@@ -234,6 +239,40 @@ public class JobsTest {
 			Phone.waitFor("Mmed");
 		} finally {
 			System.setProperty("http.proxyPort", port);
+		}
+	}
+
+	@Test
+	public void b2_shortRepliesAlertThenGoOn() throws Exception {
+		HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+		server.createContext("/", exchange -> {
+			exchange.sendResponseHeaders(200, 11);
+			exchange.getResponseBody().write("Short|reply".getBytes());
+			exchange.close();
+		});
+		server.start();
+		Phone.home();
+		String port = System.getProperty("http.proxyPort");
+		System.setProperty("http.proxyPort", String.valueOf(server.getAddress().getPort()));
+		try {
+			Phone.choose("Health Topics");
+			Phone.waitFor("Health Topics");
+			Phone.choose("Short");
+			Phone.waitFor("Network Error !!!");
+			Phone.command("Ok");
+			Phone.waitFor("Short");
+			Phone.home();
+			Phone.choose("Hospitals");
+			Phone.waitFor("Select your country");
+			Phone.choose("Short");
+			Phone.waitFor("Select Hospital");
+			Phone.choose("Short");
+			Phone.waitFor("Network Error !!!");
+			Phone.command("Ok");
+			Phone.waitFor("Mmed");
+		} finally {
+			System.setProperty("http.proxyPort", port);
+			server.stop(0);
 		}
 	}
 

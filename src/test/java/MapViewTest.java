@@ -40,8 +40,8 @@ public class MapViewTest {
 		assertEquals(MapFactory.defaultValue, zoom());
 		map.zoomOut();
 		assertEquals(MapFactory.defaultValue - 1, zoom());
-		map.resetZoom(14);
-		assertEquals(14, zoom());
+		map.resetZoom(12);
+		assertEquals(12, zoom());
 	}
 
 	@Test
@@ -106,5 +106,8 @@ public class MapViewTest {
 		marker.color = null;
 		map.addMarker(marker);
 		assertEquals("1.5%2C2.5", param("markers"));
+		map.addMarker(new MapMarker(new GeoPoint(3.5, 4.5)));
+		map.addMarker(marker);
+		assertTrue(MapView.buildUrl(map).endsWith("&markers=1.5%2C2.5&sensor=true"));
 	}
 }

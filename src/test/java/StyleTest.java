@@ -87,6 +87,15 @@ public class StyleTest {
 	}
 
 	@Test
+	public void rightToLeftSwapsOnlyLeftAndRight() {
+		Style s = new Style();
+		s.setPadding(1, 2, 3, 4);
+		s.setMargin(5, 6, 7, 8);
+		assertArrayEquals(new int[] { 2, 3, 1, 4 }, new int[] { s.getPadding(true, 0), s.getPadding(true, 1), s.getPadding(true, 2), s.getPadding(true, 3) });
+		assertArrayEquals(new int[] { 6, 7, 5, 8 }, new int[] { s.getMargin(true, 0), s.getMargin(true, 1), s.getMargin(true, 2), s.getMargin(true, 3) });
+	}
+
+	@Test
 	public void transparencyAcceptsOnly0To255() {
 		Style s = new Style();
 		s.setTransparency(0);
