@@ -34,13 +34,10 @@ final class GeoDetailFetcher extends Thread {
 			} else {
 				midlet.mainMenu();
 			}
-		} catch (IOException ce) {
+		} catch (IOException | ArrayIndexOutOfBoundsException ce) {
 			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 			midlet.mainMenu();
 			return;
-		} catch (ArrayIndexOutOfBoundsException shortReply) {
-			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
-			midlet.mainMenu();
 		}
 	}
 }

@@ -584,8 +584,8 @@ public class Mmed extends MIDlet implements MenuEntry
 	    		if(fetch != null)
 	    		{
 	    			// The reply must hold at least 7 "|" separators (8 pieces). With fewer,
-	    			// indexing throws ArrayIndexOutOfBoundsException, which the second handler
-	    			// below turns into the network alert.
+	    			// indexing throws ArrayIndexOutOfBoundsException, which the handler below
+	    			// turns into the network alert.
 	    			topicsAtoZ = split(fetch, "|");
 	    			
 		   			topicsAtoZ[0].toString();
@@ -605,11 +605,7 @@ public class Mmed extends MIDlet implements MenuEntry
 	    			mainMenu();
 	    		}
 			}
-			catch (IOException localIOException)
-			{
-				AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
-			}
-			catch (ArrayIndexOutOfBoundsException shortReply)
+			catch (IOException | ArrayIndexOutOfBoundsException localIOException)
 			{
 				AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
 			}
