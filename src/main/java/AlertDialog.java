@@ -21,7 +21,7 @@ public class AlertDialog extends AppScreen {
 
 	AlertDialog(String title) {
 		super("Dialog", title);
-		bar.l(4);
+		bar.setAlignment(4);
 	}
 
 	/**
@@ -31,8 +31,8 @@ public class AlertDialog extends AppScreen {
 	public static void a(String title, String text, String okLabel, String cancelLabel) {
 		AlertDialog alert = new AlertDialog(title);
 		TextBlock message = new TextBlock(text);
-		message.a(false);
-		message.j(false);
+		message.setEditable(false);
+		message.setFocusable(false);
 		alert.a_20(message);
 		if (okLabel.length() > 0) {
 			alert.f(new MenuItem(okLabel));
@@ -50,7 +50,7 @@ public class AlertDialog extends AppScreen {
 	 * The dialog's Style.
 	 */
 	public final Style f_5() {
-		return a_11();
+		return getStyle();
 	}
 
 	/**
@@ -102,7 +102,7 @@ public class AlertDialog extends AppScreen {
 		for (int i = 0; i < commands.size(); i++) {
 			labels.append(i > 0 ? "   " : "").append(commands.elementAt(i));
 		}
-		bar.d(labels.toString());
+		bar.setText(labels.toString());
 		super.z();
 	}
 

@@ -101,7 +101,7 @@ public final class AppCore implements Runnable {
 		if (target instanceof TextField) {
 			((TextField) target).setText(value);
 		} else {
-			((TextBlock) target).d(value);
+			((TextBlock) target).setText(value);
 		}
 		instance.repaint();
 	}

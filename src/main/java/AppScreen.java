@@ -26,7 +26,7 @@ public class AppScreen extends ScreenPanel {
 	AppScreen(String uiid, String title) {
 		super(uiid, new PanelLayout(2));
 		titleArea = new ContentLabel("Title", title);
-		titleArea.l(4);
+		titleArea.setAlignment(4);
 	}
 
 	/**

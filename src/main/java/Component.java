@@ -19,14 +19,14 @@ public class Component implements StyleListener {
 		style.addListener(this);
 	}
 
-	public final Style a_11() {
+	public final Style getStyle() {
 		return style;
 	}
 
 	/**
 	 * Whether the component takes focus, and so acts on FIRE or a tap.
 	 */
-	public final void j(boolean focusable) {
+	public final void setFocusable(boolean focusable) {
 		this.focusable = focusable;
 	}
 
@@ -37,7 +37,7 @@ public class Component implements StyleListener {
 	/**
 	 * The preferred height at the component's width, or at the screen width before layout.
 	 */
-	public final int m() {
+	public final int getPreferredHeight() {
 		return preferredHeight(width > 0 ? width : AppCore.getInstance().getScreenWidth());
 	}
 

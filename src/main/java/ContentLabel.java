@@ -32,7 +32,7 @@ public class ContentLabel extends Component {
 		AppCore.getInstance().repaint();
 	}
 
-	public final void d(String text) {
+	public final void setText(String text) {
 		this.text = text == null ? "" : text;
 		AppCore.getInstance().repaint();
 	}
@@ -47,8 +47,8 @@ public class ContentLabel extends Component {
 	/**
 	 * The alignment of text and icon in the box (4 centre).
 	 */
-	public final void l(int align) {
-		a_11().setAlign(align);
+	public final void setAlignment(int align) {
+		getStyle().setAlign(align);
 	}
 
 	private boolean stacked() {
@@ -70,7 +70,7 @@ public class ContentLabel extends Component {
 		int iconHeight = icon == null ? 0 : icon.getHeight();
 		boolean both = text.length() > 0 && icon != null;
 		int blockWidth = both && !stacked() ? iconWidth + GAP + textWidth : Math.max(iconWidth, textWidth);
-		int left = a_11().getAlign() == 4 ? x + (width - blockWidth) / 2 : x;
+		int left = getStyle().getAlign() == 4 ? x + (width - blockWidth) / 2 : x;
 		int top = y + (height - contentHeight(width)) / 2;
 		int iconX = left + (stacked() ? (blockWidth - iconWidth) / 2 : 0);
 		int iconY = top;

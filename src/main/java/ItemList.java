@@ -78,9 +78,9 @@ public class ItemList extends Component implements SelectionListener, ChangeList
 			if (i == model.getSelectedIndex() && focus == this && !AppCore.getInstance().isPointerActive()) {
 				g.setColor(ThemeManager.a().color("sel.bgColor", 0xc0d8f0));
 				g.fillRect(x, rowY, width, rowHeight());
-				g.setColor(ThemeManager.a().color("sel.fgColor", a_11().getFgColor()));
+				g.setColor(ThemeManager.a().color("sel.fgColor", getStyle().getFgColor()));
 			} else {
-				g.setColor(a_11().getFgColor());
+				g.setColor(getStyle().getFgColor());
 			}
 			g.drawString(String.valueOf(model.getItem(i)), x + 3, rowY + 3, font());
 		}

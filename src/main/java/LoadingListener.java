@@ -18,7 +18,7 @@ final class LoadingListener implements MenuEntry {
          AppCore display = AppCore.getInstance();
          int freeHeight;
          // Half the height left after the title and menu bars: 320 - (30 + 30) gives 130.
-         int margin = (freeHeight = display.c_3() - (dialog.d_6().m() + dialog.b_9().m())) / 2;
+         int margin = (freeHeight = display.c_3() - (dialog.d_6().getPreferredHeight() + dialog.b_9().getPreferredHeight())) / 2;
          dialog.a(margin, margin, 20, 20, true, false);
          // The loader starts only after show returns.
          Thread loader = new LoadingThread(this, dialog);

@@ -13,7 +13,7 @@ public class MenuButton extends ContentLabel {
 
 	public MenuButton(String text) {
 		super("Button", text);
-		j(true);
+		setFocusable(true);
 	}
 
 	public final void a(MenuEntry listener) {

@@ -145,9 +145,9 @@ public class Mmed extends MIDlet implements MenuEntry
 	   {
 		   refScreen = new AppScreen("References");
 		   refScreen.a(new ScreenLayout());
-		   refScreen.e(true);
+		   refScreen.setScrollable(true);
 		   refPanel = new ScreenPanel(new PanelLayout(2));
-		   refPanel.e(true);
+		   refPanel.setScrollable(true);
 		   
 		   
 		   
@@ -160,12 +160,12 @@ public class Mmed extends MIDlet implements MenuEntry
 			                     "","Continue");
 			    }
 		   TextBlock browsers = new TextBlock();
-		   browsers.d("*Information in this App is got from the" +
+		   browsers.setText("*Information in this App is got from the" +
 		   		" following websites.\n\n*To learn more you can " +
 		   		"visit the following links.");
-		   browsers.a(false);
-		   browsers.a_11().setBorder(null);
-		   browsers.j(false);
+		   browsers.setEditable(false);
+		   browsers.getStyle().setBorder(null);
+		   browsers.setFocusable(false);
 		   
 		   ContentLabel youtubeLabel = new ContentLabel("Health Topics");
 		   youtubeLabel.a(placeImage);
@@ -232,40 +232,40 @@ public class Mmed extends MIDlet implements MenuEntry
 			    }
 		   topicsButton = new MenuButton("Health Topics");
 			topicsButton.m(2);
-			topicsButton.l(4);
+			topicsButton.setAlignment(4);
 			topicsButton.a(topicsImage);
-			topicsButton.a_11().setBorder(null);
+			topicsButton.getStyle().setBorder(null);
 			
 			searchButton = new MenuButton("Search");
 			searchButton.a(searchImage);
 			searchButton.m(2);
-			searchButton.l(4);
-			searchButton.a_11().setBorder(null);
+			searchButton.setAlignment(4);
+			searchButton.getStyle().setBorder(null);
 			
 			refButton = new MenuButton("References");
 			refButton.a(refImage);
 			refButton.m(2);
-			refButton.l(4);
-			refButton.a_11().setBorder(null);
+			refButton.setAlignment(4);
+			refButton.getStyle().setBorder(null);
 			
 			
 			helpButton = new MenuButton("Help");
 			helpButton.a(helpImage);
 			helpButton.m(2);
-			helpButton.l(4);
-			helpButton.a_11().setBorder(null);
+			helpButton.setAlignment(4);
+			helpButton.getStyle().setBorder(null);
 			
 			aboutButton = new MenuButton("About");
 			aboutButton.a(aboutImage);
 			aboutButton.m(2);
-			aboutButton.l(4);
-			aboutButton.a_11().setBorder(null);
+			aboutButton.setAlignment(4);
+			aboutButton.getStyle().setBorder(null);
 			
 			hospitalsButton = new MenuButton("Hospitals");
 			hospitalsButton.a(hospitalImage);
 			hospitalsButton.m(2);
-			hospitalsButton.l(4);
-			hospitalsButton.a_11().setBorder(null);
+			hospitalsButton.setAlignment(4);
+			hospitalsButton.getStyle().setBorder(null);
 			
 			
 			
@@ -314,39 +314,39 @@ public class Mmed extends MIDlet implements MenuEntry
 				    }
 			
 			ContentLabel aboutTitle = new ContentLabel();
-			aboutTitle.d("Developer");
+			aboutTitle.setText("Developer");
 			aboutTitle.a(findsImage);
 			aboutTitle.m(2);
-			aboutTitle.l(4);
+			aboutTitle.setAlignment(4);
 			
 			
 			TextBlock aboutText = new TextBlock();
-			aboutText.d("App Name:Mmed\nVersion : 1.0\nDeveloper: Jane Doe\n" +
+			aboutText.setText("App Name:Mmed\nVersion : 1.0\nDeveloper: Jane Doe\n" +
 					"Email:jane.doe@mail.example\nCall: +254-700-000-000");
-			aboutText.a(false);
-			aboutText.a_11().setBorder(null);
-			aboutText.j(false);
+			aboutText.setEditable(false);
+			aboutText.getStyle().setBorder(null);
+			aboutText.setFocusable(false);
 			
 			MenuButton smsButton = new MenuButton();
 			smsButton.a(new CallListener(this));
-			smsButton.d("Call");
+			smsButton.setText("Call");
 			smsButton.a(phoneImage);
 			smsButton.m(2);
-			smsButton.l(4);
+			smsButton.setAlignment(4);
 			
 			MenuButton tweetButton = new MenuButton();
 			tweetButton.a(new AppContext(this));
-			tweetButton.d("@janedoe");
+			tweetButton.setText("@janedoe");
 			tweetButton.a(tweetImage);
 			tweetButton.m(2);
-			tweetButton.l(4);
+			tweetButton.setAlignment(4);
 			
 			MenuButton webButton = new MenuButton();
 			webButton.a(new ShareListener(this));
-			webButton.d("Share App");
+			webButton.setText("Share App");
 			webButton.a(shareImage);
 			webButton.m(2);
-			webButton.l(4);
+			webButton.setAlignment(4);
 			
 			
 			aboutPanel.a_20(aboutText);
@@ -386,7 +386,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				    }
 			ContentLabel findsTitle = new ContentLabel();
 			findsTitle.a(findsImage);
-			findsTitle.l(4);
+			findsTitle.setAlignment(4);
 			
 			//setup menu events
 			
@@ -426,7 +426,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			    }
 		ContentLabel findsTitle = new ContentLabel();
 		findsTitle.a(findsImage);
-		findsTitle.l(4);
+		findsTitle.setAlignment(4);
 		
 		//setup menu events
 		
@@ -456,7 +456,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		   nameSearchScreen = new AppScreen("Search By Name");
 		   nameSearchScreen.a(new ScreenLayout());
 		   nameSearchPanel = new ScreenPanel(new PanelLayout(2));
-		   nameSearchPanel.e(true);
+		   nameSearchPanel.setScrollable(true);
 			ContentLabel nameSearchLabel = new ContentLabel("Enter Disease Name ");
 			nameEntry = new TextField();
 			
@@ -473,7 +473,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				    }
 			ContentLabel findsTitle = new ContentLabel();
 			findsTitle.a(findsImage);
-			findsTitle.l(4);
+			findsTitle.setAlignment(4);
 			
 			//setup menu events
 			
@@ -514,9 +514,9 @@ public class Mmed extends MIDlet implements MenuEntry
 						"try another KEYWORD for your search");
 			
 			symptomResultsPanel.a_20(noResultsLabel);
-			noResultsLabel.j(false);
-			noResultsLabel.a(false);
-			noResultsLabel.a_11().setBorder(null);
+			noResultsLabel.setFocusable(false);
+			noResultsLabel.setEditable(false);
+			noResultsLabel.getStyle().setBorder(null);
 			
 		    }else {
 			int count = resultNames.length - 1;
@@ -631,9 +631,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			noResultsLabel = new TextBlock("No search results found for '"+ searchKeyword +"' \n\nPlease " +
 						"try another KEYWORD for your search");
 			
-			noResultsLabel.j(false);
-			noResultsLabel.a(false);
-			noResultsLabel.a_11().setBorder(null);
+			noResultsLabel.setFocusable(false);
+			noResultsLabel.setEditable(false);
+			noResultsLabel.getStyle().setBorder(null);
 			nameResultsPanel.a_20(noResultsLabel);
 			
 		    }else {
@@ -699,38 +699,38 @@ public class Mmed extends MIDlet implements MenuEntry
 				descriptionButton = new MenuButton("Description          ");
 				descriptionButton.a(descriptionImage);
 				descriptionButton.m(1);
-				descriptionButton.a_11().setBorder(null);
+				descriptionButton.getStyle().setBorder(null);
 				
 				symptomsButton = new MenuButton("Symptoms            ");
 				symptomsButton.a(diagnosisImage);
 				symptomsButton.m(1);
-				symptomsButton.a_11().setBorder(null);
+				symptomsButton.getStyle().setBorder(null);
 				
 				causesButton = new MenuButton("Causes              ");
 				causesButton.a(causesImage);
 				causesButton.m(1);
-				causesButton.a_11().setBorder(null);
+				causesButton.getStyle().setBorder(null);
 				
 				testsButton = new MenuButton("Tests & Diagnostics  ");
 				testsButton.a(testsImage);
 				testsButton.m(1);
-				testsButton.a_11().setBorder(null);
+				testsButton.getStyle().setBorder(null);
 				
 				treatmentsButton = new MenuButton("Treatments          ");
 				treatmentsButton.a(symptomsImage);
 				treatmentsButton.m(1);
-				treatmentsButton.a_11().setBorder(null);
+				treatmentsButton.getStyle().setBorder(null);
 				
 				complicationsButton = new MenuButton("Complications        ");
 				complicationsButton.a(complicationsImage);
 				complicationsButton.m(1);
-				complicationsButton.a_11().setBorder(null);
+				complicationsButton.getStyle().setBorder(null);
 				
 				
 				preventionButton = new MenuButton("Prevention           ");
 				preventionButton.a(preventionImage);
 				preventionButton.m(1);
-				preventionButton.a_11().setBorder(null);
+				preventionButton.getStyle().setBorder(null);
 							
 				
 				diseasePanel.a_20(descriptionButton);
@@ -792,38 +792,38 @@ public class Mmed extends MIDlet implements MenuEntry
 				descriptionButton2 = new MenuButton("Description          ");
 				descriptionButton2.a(descriptionImage);
 				descriptionButton2.m(1);
-				descriptionButton2.a_11().setBorder(null);
+				descriptionButton2.getStyle().setBorder(null);
 				
 				symptomsButton2 = new MenuButton("Symptoms            ");
 				symptomsButton2.a(diagnosisImage);
 				symptomsButton2.m(1);
-				symptomsButton2.a_11().setBorder(null);
+				symptomsButton2.getStyle().setBorder(null);
 				
 				causesButton2 = new MenuButton("Causes              ");
 				causesButton2.a(causesImage);
 				causesButton2.m(1);
-				causesButton2.a_11().setBorder(null);
+				causesButton2.getStyle().setBorder(null);
 				
 				testsButton2 = new MenuButton("Tests & Diagnostics  ");
 				testsButton2.a(testsImage);
 				testsButton2.m(1);
-				testsButton2.a_11().setBorder(null);
+				testsButton2.getStyle().setBorder(null);
 				
 				treatmentsButton2 = new MenuButton("Treatments          ");
 				treatmentsButton2.a(symptomsImage);
 				treatmentsButton2.m(1);
-				treatmentsButton2.a_11().setBorder(null);
+				treatmentsButton2.getStyle().setBorder(null);
 				
 				complicationsButton2 = new MenuButton("Complications        ");
 				complicationsButton2.a(complicationsImage);
 				complicationsButton2.m(1);
-				complicationsButton2.a_11().setBorder(null);
+				complicationsButton2.getStyle().setBorder(null);
 				
 				
 				preventionButton2 = new MenuButton("Prevention           ");
 				preventionButton2.a(preventionImage);
 				preventionButton2.m(1);
-				preventionButton2.a_11().setBorder(null);
+				preventionButton2.getStyle().setBorder(null);
 				
 				
 				
@@ -889,38 +889,38 @@ public class Mmed extends MIDlet implements MenuEntry
 				descriptionButton3 = new MenuButton("Description          ");
 				descriptionButton3.a(descriptionImage);
 				descriptionButton3.m(1);
-				descriptionButton3.a_11().setBorder(null);
+				descriptionButton3.getStyle().setBorder(null);
 				
 				symptomsButton3 = new MenuButton("Symptoms            ");
 				symptomsButton3.a(diagnosisImage);
 				symptomsButton3.m(1);
-				symptomsButton3.a_11().setBorder(null);
+				symptomsButton3.getStyle().setBorder(null);
 				
 				causesButton3 = new MenuButton("Causes              ");
 				causesButton3.a(causesImage);
 				causesButton3.m(1);
-				causesButton3.a_11().setBorder(null);
+				causesButton3.getStyle().setBorder(null);
 				
 				testsButton3 = new MenuButton("Tests & Diagnostics  ");
 				testsButton3.a(testsImage);
 				testsButton3.m(1);
-				testsButton3.a_11().setBorder(null);
+				testsButton3.getStyle().setBorder(null);
 				
 				treatmentsButton3 = new MenuButton("Treatments          ");
 				treatmentsButton3.a(symptomsImage);
 				treatmentsButton3.m(1);
-				treatmentsButton3.a_11().setBorder(null);
+				treatmentsButton3.getStyle().setBorder(null);
 				
 				complicationsButton3 = new MenuButton("Complications        ");
 				complicationsButton3.a(complicationsImage);
 				complicationsButton3.m(1);
-				complicationsButton3.a_11().setBorder(null);
+				complicationsButton3.getStyle().setBorder(null);
 				
 				
 				preventionButton3 = new MenuButton("Prevention           ");
 				preventionButton3.a(preventionImage);
 				preventionButton3.m(1);
-				preventionButton3.a_11().setBorder(null);
+				preventionButton3.getStyle().setBorder(null);
 				
 				
 				
@@ -1012,10 +1012,10 @@ public class Mmed extends MIDlet implements MenuEntry
 			articleImageLabel.a(displayImage);
 			
 			TextBlock articleInformation = new TextBlock();
-		      articleInformation.d(articleInfo);
-		      articleInformation.j(false);
-		      articleInformation.a(false);
-		      articleInformation.a_11().setBorder(null);
+		      articleInformation.setText(articleInfo);
+		      articleInformation.setFocusable(false);
+		      articleInformation.setEditable(false);
+		      articleInformation.getStyle().setBorder(null);
 
 
 		      displayScreen.a_20(articleImageLabel);
@@ -1041,10 +1041,10 @@ public class Mmed extends MIDlet implements MenuEntry
 			articleImageLabel.a(displayImage);
 			
 			TextBlock articleInformation = new TextBlock();
-		      articleInformation.d(articleInfo);
-		      articleInformation.j(false);
-		      articleInformation.a(false);
-		      articleInformation.a_11().setBorder(null);
+		      articleInformation.setText(articleInfo);
+		      articleInformation.setFocusable(false);
+		      articleInformation.setEditable(false);
+		      articleInformation.getStyle().setBorder(null);
 
 
 		      displayScreenS.a_20(articleImageLabel);
@@ -1072,10 +1072,10 @@ public class Mmed extends MIDlet implements MenuEntry
 			articleImageLabel.a(displayImage);
 			
 			TextBlock articleInformation = new TextBlock();
-		      articleInformation.d(articleInfo);
-		      articleInformation.j(false);
-		      articleInformation.a(false);
-		      articleInformation.a_11().setBorder(null);
+		      articleInformation.setText(articleInfo);
+		      articleInformation.setFocusable(false);
+		      articleInformation.setEditable(false);
+		      articleInformation.getStyle().setBorder(null);
 
 
 		      displayScreenN.a_20(articleImageLabel);
@@ -1121,10 +1121,10 @@ public class Mmed extends MIDlet implements MenuEntry
 	                       "Ok","");
 			    }
 			ContentLabel splashLabel = new ContentLabel();
-			splashLabel.d("Welcome to Mmed");
+			splashLabel.setText("Welcome to Mmed");
 			splashLabel.a(splashImage);
 			splashLabel.m(2);
-			splashLabel.l(4);
+			splashLabel.setAlignment(4);
 			loadingScreen.a_20(splashLabel);
 			// The loading screen carries a 5000 ms timing. disclaimer2 is called right after, on
 			// the same thread.
@@ -1279,7 +1279,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				// Horizontal inset used to centre the dialog. For example, screen width 240 minus
 				// side margins 20+20 gives 200, so the inset is 100 on each side.
 				int progressWidth = screenWidth
-						- (progress.d_6().m() + progress.b_9().m());
+						- (progress.d_6().getPreferredHeight() + progress.b_9().getPreferredHeight());
 				int xPos = progressWidth / 2;
 
 				progress.a(xPos, xPos, 20, 20, true, false);
@@ -1295,22 +1295,22 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 		AppScreen disclaimerScreen = new AppScreen("Welcome");
 		disclaimerScreen.a(new PanelLayout(2));
-		disclaimerScreen.e(true);
+		disclaimerScreen.setScrollable(true);
 			
 			
 		TextBlock disclaimerTitle = new TextBlock("Disclaimer");
-		disclaimerTitle.o(4);
-		disclaimerTitle.j(false);
-		disclaimerTitle.a(false);
-		disclaimerTitle.a_11().setBorder(null);
+		disclaimerTitle.setAlignment(4);
+		disclaimerTitle.setFocusable(false);
+		disclaimerTitle.setEditable(false);
+		disclaimerTitle.getStyle().setBorder(null);
 	    TextBlock disclaimerContent = new TextBlock();
-	    disclaimerContent.d("* This App provides Health Topics for:\n (i)Education.\n (ii)Background reading.\n (iii)General interest.\n\n" +
+	    disclaimerContent.setText("* This App provides Health Topics for:\n (i)Education.\n (ii)Background reading.\n (iii)General interest.\n\n" +
 	    		"CAUTION:\n* This is not a diagnostic or a clinical decision making tool.\n\n* Please consult your own licensed physician " +
 	    		"regarding diagnosis and treatment of any medical condition.\n\n* Content is asserted neither complete nor error free.");
-	    disclaimerContent.j(false);
-	    disclaimerContent.a(false);
-	    disclaimerContent.a_11().setBorder(null);
-	    disclaimerContent.m(true);
+	    disclaimerContent.setFocusable(false);
+	    disclaimerContent.setEditable(false);
+	    disclaimerContent.getStyle().setBorder(null);
+	    disclaimerContent.setGrowByContent(true);
 
 	    disclaimerScreen.a_20(disclaimerTitle);
 	    disclaimerScreen.a_20(disclaimerContent);
@@ -1325,22 +1325,22 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			AppScreen disclaimerScreen = new AppScreen("Mmed");
 			disclaimerScreen.a(new PanelLayout(2));
-			disclaimerScreen.e(true);
+			disclaimerScreen.setScrollable(true);
 			
 				
 			TextBlock disclaimerTitle = new TextBlock("Disclaimer");
-			disclaimerTitle.o(4);
-			disclaimerTitle.j(false);
-			disclaimerTitle.a(false);
-			disclaimerTitle.a_11().setBorder(null);
+			disclaimerTitle.setAlignment(4);
+			disclaimerTitle.setFocusable(false);
+			disclaimerTitle.setEditable(false);
+			disclaimerTitle.getStyle().setBorder(null);
 		    TextBlock disclaimerContent = new TextBlock();
-		    disclaimerContent.d("* This App provides Health Topics for:\n (i)Education.\n (ii)Background reading.\n (iii)General interest.\n\n" +
+		    disclaimerContent.setText("* This App provides Health Topics for:\n (i)Education.\n (ii)Background reading.\n (iii)General interest.\n\n" +
 		    		"CAUTION:\n* This is not a diagnostic or a clinical decision making tool.\n\n* Please consult your own licensed physician " +
 		    		"regarding diagnosis and treatment of any medical condition.\n\n* Content is asserted neither complete nor error free.");
-		    disclaimerContent.j(false);
-		    disclaimerContent.a(false);
-		    disclaimerContent.a_11().setBorder(null);
-		    disclaimerContent.m(true);
+		    disclaimerContent.setFocusable(false);
+		    disclaimerContent.setEditable(false);
+		    disclaimerContent.getStyle().setBorder(null);
+		    disclaimerContent.setGrowByContent(true);
 
 		    disclaimerScreen.a_20(disclaimerTitle);
 		    disclaimerScreen.a_20(disclaimerContent);
@@ -1356,23 +1356,23 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 		AppScreen helpScreen = new AppScreen("Manual");
 		helpScreen.a(new PanelLayout(2));
-		helpScreen.e(true);
+		helpScreen.setScrollable(true);
 			
 			
 		TextBlock helpTitle = new TextBlock("Application Manual");
-		helpTitle.o(4);
-		helpTitle.j(false);
-		helpTitle.a(false);
-		helpTitle.a_11().setBorder(null);
+		helpTitle.setAlignment(4);
+		helpTitle.setFocusable(false);
+		helpTitle.setEditable(false);
+		helpTitle.getStyle().setBorder(null);
 	    TextBlock helpContent = new TextBlock();
-	    helpContent.d("1.Mmed lets you learn and awakens you of various Health Topics.\n\n" +
+	    helpContent.setText("1.Mmed lets you learn and awakens you of various Health Topics.\n\n" +
 	    		"2.Navigate through the main menu to learn about\n *Health topics(A-Z)" +
 	    		"\n *Search by use of disease or symptom KEYWORD\n\n" +
 	    		"3.Provides contacts and directions directory of different hospitals");
-	    helpContent.j(false);
-	    helpContent.a(false);
-	    helpContent.a_11().setBorder(null);
-	    helpContent.m(true);
+	    helpContent.setFocusable(false);
+	    helpContent.setEditable(false);
+	    helpContent.getStyle().setBorder(null);
+	    helpContent.setGrowByContent(true);
 
 	    helpScreen.a_20(helpTitle);
 	    helpScreen.a_20(helpContent);
@@ -1400,8 +1400,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
-					- (progress.d_6().m() + progress.b_9()
-							.m());
+					- (progress.d_6().getPreferredHeight() + progress.b_9()
+							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
@@ -1434,8 +1434,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
-					- (progress.d_6().m() + progress.b_9()
-							.m());
+					- (progress.d_6().getPreferredHeight() + progress.b_9()
+							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
@@ -1464,8 +1464,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
-					- (progress.d_6().m() + progress.b_9()
-							.m());
+					- (progress.d_6().getPreferredHeight() + progress.b_9()
+							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
@@ -1491,8 +1491,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
-					- (progress.d_6().m() + progress.b_9()
-							.m());
+					- (progress.d_6().getPreferredHeight() + progress.b_9()
+							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
@@ -1523,8 +1523,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
-					- (progress.d_6().m() + progress.b_9()
-							.m());
+					- (progress.d_6().getPreferredHeight() + progress.b_9()
+							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
@@ -1552,8 +1552,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 int screenWidth = core.c_3();
 			int progressWidth = screenWidth
-					- (progress.d_6().m() + progress.b_9()
-							.m());
+					- (progress.d_6().getPreferredHeight() + progress.b_9()
+							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
 		 progress.a(xPos, xPos, 20, 20, true, false);
@@ -1790,7 +1790,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				AppCore core = AppCore.getInstance();
 				
 				int screenWidth = core.c_3();
-				int progressWidth = screenWidth - (progress.d_6().m() + progress.b_9().m());
+				int progressWidth = screenWidth - (progress.d_6().getPreferredHeight() + progress.b_9().getPreferredHeight());
 				int xPos          = (progressWidth / 2);
 				
 				progress.a(xPos, xPos, 20, 20, true, false);
@@ -1813,10 +1813,10 @@ public class Mmed extends MIDlet implements MenuEntry
 			    
 			    ContentLabel hospitalNameLabel = new ContentLabel(hospitalTitle);
 			    TextBlock hospitalDetail = new TextBlock();
-			    hospitalDetail.d(hospitalDetails);
-			    hospitalDetail.j(false);
-			    hospitalDetail.a(false);
-			    hospitalDetail.a_11().setBorder(null);
+			    hospitalDetail.setText(hospitalDetails);
+			    hospitalDetail.setFocusable(false);
+			    hospitalDetail.setEditable(false);
+			    hospitalDetail.getStyle().setBorder(null);
 			    viewMapButton = new MenuButton("View Map");
 			    viewMapButton.a(new GeoCodingListener(this));
 			    
@@ -1895,7 +1895,7 @@ public class Mmed extends MIDlet implements MenuEntry
 					AppCore core = AppCore.getInstance();
 
 					int screenWidth = core.c_3();
-					int progressWidth = screenWidth - (progress.d_6().m() + progress.b_9().m());
+					int progressWidth = screenWidth - (progress.d_6().getPreferredHeight() + progress.b_9().getPreferredHeight());
 					int xPos          = (progressWidth / 2);
 
 					progress.a(xPos, xPos, 20, 20, true, false);

@@ -43,7 +43,7 @@ public class ScreenPanel extends Component {
 		return layout;
 	}
 
-	public final void e(boolean scrollable) {
+	public final void setScrollable(boolean scrollable) {
 		this.scrollable = scrollable;
 	}
 

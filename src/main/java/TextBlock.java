@@ -19,23 +19,23 @@ public class TextBlock extends Component {
 		this.text = text;
 	}
 
-	public final void d(String text) {
+	public final void setText(String text) {
 		this.text = text == null ? "" : text;
 		AppCore.getInstance().repaint();
 	}
 
-	public final void a(boolean editable) {
+	public final void setEditable(boolean editable) {
 		this.editable = editable;
 	}
 
 	/**
 	 * The text's alignment (4 centre).
 	 */
-	public final void o(int align) {
-		a_11().setAlign(align);
+	public final void setAlignment(int align) {
+		getStyle().setAlign(align);
 	}
 
-	public final void m(boolean grow) {
+	public final void setGrowByContent(boolean grow) {
 		this.grow = grow;
 	}
 
@@ -55,7 +55,7 @@ public class TextBlock extends Component {
 		Vector lines = lines(width);
 		for (int i = 0; i < lines.size(); i++) {
 			String line = (String) lines.elementAt(i);
-			int lineX = a_11().getAlign() == 4 ? x + (width - font().stringWidth(line)) / 2 : x;
+			int lineX = getStyle().getAlign() == 4 ? x + (width - font().stringWidth(line)) / 2 : x;
 			g.drawString(line, lineX, y + i * font().getHeight(), font());
 		}
 	}

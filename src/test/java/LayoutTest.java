@@ -13,8 +13,8 @@ public class LayoutTest {
 	}
 
 	private static <T extends Component> T bare(T c) {
-		c.a_11().setPadding(0, 0, 0, 0);
-		c.a_11().setMargin(0, 0, 0, 0);
+		c.getStyle().setPadding(0, 0, 0, 0);
+		c.getStyle().setMargin(0, 0, 0, 0);
 		return c;
 	}
 
@@ -49,7 +49,7 @@ public class LayoutTest {
 	@Test
 	public void panelLayoutStacksChildrenInsidePaddingAtPreferredHeights() {
 		ScreenPanel panel = panel(new PanelLayout(2), 100, 200, 10, 25, 5);
-		panel.a_11().setPadding(4, 0, 6, 0); // left 4, top 6
+		panel.getStyle().setPadding(4, 0, 6, 0); // left 4, top 6
 		panel.doLayout();
 		assertEquals("4,6,96,10 4,16,96,25 4,41,96,5", bounds(panel));
 		assertEquals(46, panel.preferredHeight(100));
@@ -114,7 +114,7 @@ public class LayoutTest {
 	@Test
 	public void panelScrollsByTheContentBelowItsViewWithinBounds() {
 		ScreenPanel panel = panel(new PanelLayout(2), 100, 50, 30, 30, 30);
-		panel.a_11().setPadding(0, 0, 5, 5); // top 5, bottom 5: a 40 high view of 90
+		panel.getStyle().setPadding(0, 0, 5, 5); // top 5, bottom 5: a 40 high view of 90
 		panel.doLayout();
 		assertEquals(50, panel.maxScroll());
 		assertTrue(panel.scrollBy(20));
@@ -135,7 +135,7 @@ public class LayoutTest {
 		panel.height = 70;
 		panel.doLayout();
 		assertEquals(20, panel.scrollY);
-		panel.e(false);
+		panel.setScrollable(false);
 		assertEquals(0, panel.maxScroll());
 		panel.doLayout();
 		assertEquals(0, panel.scrollY);
