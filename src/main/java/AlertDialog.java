@@ -28,7 +28,7 @@ public class AlertDialog extends AppScreen {
 	 * A modal alert with a title, a text and up to two commands; an empty label adds no command,
 	 * and the cancel command is the back command. Any command closes it.
 	 */
-	public static void a(String title, String text, String okLabel, String cancelLabel) {
+	public static void show(String title, String text, String okLabel, String cancelLabel) {
 		AlertDialog alert = new AlertDialog(title);
 		TextBlock message = new TextBlock(text);
 		message.setEditable(false);
@@ -42,21 +42,21 @@ public class AlertDialog extends AppScreen {
 			alert.f(alert.back);
 		}
 		alert.closeOnCommand = true;
-		alert.z();
+		alert.show();
 		alert.waitClosed();
 	}
 
 	/**
 	 * The dialog's Style.
 	 */
-	public final Style f_5() {
+	public final Style getDialogStyle() {
 		return getStyle();
 	}
 
 	/**
 	 * The transition played when the dialog is shown.
 	 */
-	public final void a(Timings in) {
+	public final void setTransitionIn(Timings in) {
 		this.in = in;
 	}
 
@@ -64,13 +64,13 @@ public class AlertDialog extends AppScreen {
 	 * Shows the dialog inside the given insets from the screen's edges; a modal show returns when
 	 * it closes.
 	 */
-	public final void a(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
+	public final void show(int top, int bottom, int left, int right, boolean includeTitle, boolean modal) {
 		insetTop = top;
 		insetBottom = bottom;
 		insetLeft = left;
 		insetRight = right;
 		this.includeTitle = includeTitle;
-		z();
+		show();
 		if (modal) {
 			waitClosed();
 		}
@@ -79,18 +79,18 @@ public class AlertDialog extends AppScreen {
 	/**
 	 * The title area.
 	 */
-	public final Component d_6() {
+	public final Component getTitleArea() {
 		return titleArea;
 	}
 
 	/**
 	 * The bar naming the commands.
 	 */
-	public final Component b_9() {
+	public final Component getMenuBar() {
 		return bar;
 	}
 
-	public final void z() {
+	public final void show() {
 		AppScreen current = AppCore.getInstance().getCurrentMenu();
 		if (current != this) {
 			previous = current;
@@ -103,7 +103,7 @@ public class AlertDialog extends AppScreen {
 			labels.append(i > 0 ? "   " : "").append(commands.elementAt(i));
 		}
 		bar.setText(labels.toString());
-		super.z();
+		super.show();
 	}
 
 	/**

@@ -56,7 +56,7 @@ public final class AppCore implements Runnable {
 	/**
 	 * The screen height.
 	 */
-	public final int c_3() {
+	public final int getScreenHeight() {
 		return device.getHeight();
 	}
 
@@ -68,7 +68,7 @@ public final class AppCore implements Runnable {
 	 * Millimetres to pixels, taking a phone screen as about 40 by 53 mm.
 	 */
 	public final int toPixels(int value, boolean horizontal) {
-		return horizontal ? value * getScreenWidth() / 40 : value * c_3() / 53;
+		return horizontal ? value * getScreenWidth() / 40 : value * getScreenHeight() / 53;
 	}
 
 	public final Theme getFontEngine() {
@@ -237,7 +237,7 @@ public final class AppCore implements Runnable {
 		if (screen == null) {
 			return;
 		}
-		screen.layout(getScreenWidth(), c_3());
+		screen.layout(getScreenWidth(), getScreenHeight());
 		switch (event[0]) {
 			case KEY_PRESSED:
 				pointerActive = false;
@@ -270,7 +270,7 @@ public final class AppCore implements Runnable {
 		}
 		Graphics g = device.getGraphics();
 		int width = getScreenWidth();
-		int height = c_3();
+		int height = getScreenHeight();
 		g.setClip(0, 0, width, height);
 		if (transition != null && transitionFrame(g, screen, width, height)) {
 			device.flushGraphics();

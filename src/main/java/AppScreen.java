@@ -39,21 +39,21 @@ public class AppScreen extends ScreenPanel {
 	/**
 	 * Sets the listener told of every command after the command itself.
 	 */
-	public final void a(MenuEntry listener) {
+	public final void setCommandListener(MenuEntry listener) {
 		this.listener = listener;
 	}
 
 	/**
 	 * Shows this screen.
 	 */
-	public void z() {
+	public void show() {
 		AppCore.getInstance().show(this);
 	}
 
 	/**
 	 * The transition played when another screen replaces this one.
 	 */
-	public final void b(Timings out) {
+	public final void setTransitionOut(Timings out) {
 		this.out = out;
 	}
 

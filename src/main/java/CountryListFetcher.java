@@ -26,7 +26,7 @@ final class CountryListFetcher extends Thread {
 				midlet.mainMenu();
 			}
 		} catch (IOException ce) {
-			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
 			midlet.mainMenu();
 			return;
 		}

@@ -42,7 +42,7 @@ final class DiseaseSearchThread extends Thread {
 			
 		} catch (IOException ioe) {
 			// After the alert the main menu replaces the waiting notice.
-			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
 			owner.mainMenu();
 		}
 	}

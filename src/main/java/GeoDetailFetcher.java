@@ -35,7 +35,7 @@ final class GeoDetailFetcher extends Thread {
 				midlet.mainMenu();
 			}
 		} catch (IOException | ArrayIndexOutOfBoundsException ce) {
-			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
 			midlet.mainMenu();
 			return;
 		}

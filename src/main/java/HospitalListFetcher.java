@@ -31,7 +31,7 @@ final class HospitalListFetcher extends Thread {
 				midlet.mainMenu();
 			}
 		} catch (IOException ce) {
-			AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+			AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
 			midlet.mainMenu();
 			return;
 		}

@@ -10,16 +10,16 @@ final class LoadingListener implements MenuEntry {
 
       // Any exception, such as a missing wait icon, skips the dialog and the loader thread.
       try {
-         dialog.f_5().setBorder(Border.create(6, 6, 16777215));
-         dialog.a(Timings.b(0, true, 400));
+         dialog.getDialogStyle().setBorder(Border.create(6, 6, 16777215));
+         dialog.setTransitionIn(Timings.b(0, true, 400));
          dialog.a_20(new ContentLabel("Loading"));
          ContentLabel waitIcon = new ContentLabel(Image.a("/wait-circle.png"));
          dialog.a_20(waitIcon);
          AppCore display = AppCore.getInstance();
          int freeHeight;
          // Half the height left after the title and menu bars: 320 - (30 + 30) gives 130.
-         int margin = (freeHeight = display.c_3() - (dialog.d_6().getPreferredHeight() + dialog.b_9().getPreferredHeight())) / 2;
-         dialog.a(margin, margin, 20, 20, true, false);
+         int margin = (freeHeight = display.getScreenHeight() - (dialog.getTitleArea().getPreferredHeight() + dialog.getMenuBar().getPreferredHeight())) / 2;
+         dialog.show(margin, margin, 20, 20, true, false);
          // The loader starts only after show returns.
          Thread loader = new LoadingThread(this, dialog);
          loader.start();

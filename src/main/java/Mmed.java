@@ -156,7 +156,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			   addressImage = Image.a("/Address.png");
 			  
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","image will not be loaded",
+			       AlertDialog.show("Error","image will not be loaded",
 			                     "","Continue");
 			    }
 		   TextBlock browsers = new TextBlock();
@@ -203,8 +203,8 @@ public class Mmed extends MIDlet implements MenuEntry
 			refScreen.a((Object) "Center", refPanel);
 		   refScreen.f(mainMenuCommand);
 		   refScreen.f(exitCommand);
-		   refScreen.a(this);
-		   refScreen.z();
+		   refScreen.setCommandListener(this);
+		   refScreen.show();
 
 	   
 	   }
@@ -227,7 +227,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			   helpImage = Image.a("/help.png");
 			   refImage = Image.a("/ref.png");
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","Splashscreen could not Load",
+			       AlertDialog.show("Error","Splashscreen could not Load",
 			                     "Ok","");
 			    }
 		   topicsButton = new MenuButton("Health Topics");
@@ -287,9 +287,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			mainScreen.f(new AdDisclaimerItem(this, "Disclaimer"));//disclaimer event
 			mainScreen.f(exitCommand);
-			mainScreen.a(this);
+			mainScreen.setCommandListener(this);
 			mainScreen.a((Object) "Center", mainPanel);
-			mainScreen.z();
+			mainScreen.show();
 	   }
 	   
 	   public void about()
@@ -309,7 +309,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				phoneImage = Image.a("/phone.png");
 				
 				    } catch (IOException e) {
-				       AlertDialog.a("Error","image will not be loaded",
+				       AlertDialog.show("Error","image will not be loaded",
 				                     "","Continue");
 				    }
 			
@@ -361,8 +361,8 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			aboutScreen.f(mainMenuCommand);
 			aboutScreen.f(exitCommand);
-			aboutScreen.a(this);
-			aboutScreen.z();
+			aboutScreen.setCommandListener(this);
+			aboutScreen.show();
 		
 	   }
 	   
@@ -381,7 +381,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				findsImage = Image.a("/finds.png");
 				
 				    } catch (IOException e) {
-				       AlertDialog.a("Error","image will not be loaded",
+				       AlertDialog.show("Error","image will not be loaded",
 				                     "","Continue");
 				    }
 			ContentLabel findsTitle = new ContentLabel();
@@ -400,9 +400,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			searchScreen.f(backCommand);
 			
 			searchScreen.f(exitCommand);
-			searchScreen.a(this);
+			searchScreen.setCommandListener(this);
 			searchScreen.a((Object) "Center",searchPanel);
-			searchScreen.z();
+			searchScreen.show();
 
 	   
 	   }
@@ -421,7 +421,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		try {
 			findsImage = Image.a("/finds.png");
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","image will not be loaded",
+			       AlertDialog.show("Error","image will not be loaded",
 			                     "","Continue");
 			    }
 		ContentLabel findsTitle = new ContentLabel();
@@ -444,9 +444,9 @@ public class Mmed extends MIDlet implements MenuEntry
 		
 		symptomSearchScreen.f(mainMenuCommand);
 		symptomSearchScreen.f(exitCommand);
-		symptomSearchScreen.a(this);
+		symptomSearchScreen.setCommandListener(this);
 		symptomSearchScreen.a((Object) "Center",symptomSearchPanel);
-		symptomSearchScreen.z();
+		symptomSearchScreen.show();
 		   
 
 	   }
@@ -468,7 +468,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				findsImage = Image.a("/finds.png");
 				
 				    } catch (IOException e) {
-				       AlertDialog.a("Error","image will not be loaded",
+				       AlertDialog.show("Error","image will not be loaded",
 				                     "","Continue");
 				    }
 			ContentLabel findsTitle = new ContentLabel();
@@ -489,9 +489,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			nameSearchScreen.f(mainMenuCommand);
 			nameSearchScreen.f(exitCommand);
-			nameSearchScreen.a(this);
+			nameSearchScreen.setCommandListener(this);
 			nameSearchScreen.a((Object) "Center",nameSearchPanel);
-			nameSearchScreen.z();
+			nameSearchScreen.show();
 		   
 
 	   }
@@ -541,9 +541,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			symptomResultsScreen.f(new SymptomResultsBackCommand(this, "Back")); 
 			symptomResultsScreen.f(mainMenuCommand);
 			symptomResultsScreen.f(exitCommand);
-			symptomResultsScreen.a(this);
+			symptomResultsScreen.setCommandListener(this);
 			symptomResultsScreen.a((Object) "Center",symptomResultsPanel);
-			symptomResultsScreen.z();
+			symptomResultsScreen.show();
 			
 		   
 
@@ -607,7 +607,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			}
 			catch (IOException | ArrayIndexOutOfBoundsException localIOException)
 			{
-				AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+				AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
 			}
 			
 		   
@@ -659,9 +659,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			nameResultsScreen.f(new NameResultsBackCommand(this, "Back")); 
 			nameResultsScreen.f(mainMenuCommand);
 			nameResultsScreen.f(exitCommand);
-			nameResultsScreen.a(this);
+			nameResultsScreen.setCommandListener(this);
 			nameResultsScreen.a((Object) "Center",nameResultsPanel);
-			nameResultsScreen.z();
+			nameResultsScreen.show();
 			
 
 	   }
@@ -692,7 +692,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			       
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","images could not Load",
+			       AlertDialog.show("Error","images could not Load",
 		                       "Ok","");
 			    }
 			  
@@ -755,9 +755,9 @@ public class Mmed extends MIDlet implements MenuEntry
 				
 				diseaseScreen.f(mainMenuCommand);
 				diseaseScreen.f(exitCommand);
-				diseaseScreen.a(this);
+				diseaseScreen.setCommandListener(this);
 				diseaseScreen.a((Object) "Center",diseasePanel);
-				diseaseScreen.z();
+				diseaseScreen.show();
 			   
 		}
 		
@@ -785,7 +785,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			       
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","images could not Load",
+			       AlertDialog.show("Error","images could not Load",
 		                       "Ok","");
 			    }
 			  
@@ -852,9 +852,9 @@ public class Mmed extends MIDlet implements MenuEntry
 				
 				diseaseMenu2NScreen.f(mainMenuCommand);
 				diseaseMenu2NScreen.f(exitCommand);
-				diseaseMenu2NScreen.a(this);
+				diseaseMenu2NScreen.setCommandListener(this);
 				diseaseMenu2NScreen.a((Object) "Center",diseaseMenu2NPanel);
-				diseaseMenu2NScreen.z();
+				diseaseMenu2NScreen.show();
 			   
 		}
 		
@@ -882,7 +882,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			       
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","images could not Load",
+			       AlertDialog.show("Error","images could not Load",
 		                       "Ok","");
 			    }
 			  
@@ -947,9 +947,9 @@ public class Mmed extends MIDlet implements MenuEntry
 				diseaseMenu2SScreen.f(new DiseaseMenu2SBackCommand(this, "Back"));
 				diseaseMenu2SScreen.f(mainMenuCommand);
 				diseaseMenu2SScreen.f(exitCommand);
-				diseaseMenu2SScreen.a(this);
+				diseaseMenu2SScreen.setCommandListener(this);
 				diseaseMenu2SScreen.a((Object) "Center",diseaseMenu2SPanel);
-				diseaseMenu2SScreen.z();
+				diseaseMenu2SScreen.show();
 			   
 		}
 		
@@ -972,9 +972,9 @@ public class Mmed extends MIDlet implements MenuEntry
 			topicsPanel.a_20(topicsAtoZList);
 			topicsScreen.f(backCommand);
 			topicsScreen.f(exitCommand);
-			topicsScreen.a(this);
+			topicsScreen.setCommandListener(this);
 			topicsScreen.a((Object) "Center",topicsPanel);
-			topicsScreen.z();
+			topicsScreen.show();
 		}
 		
 	    public void Lists_Country()
@@ -996,10 +996,10 @@ public class Mmed extends MIDlet implements MenuEntry
 			countryPanel.a_20(countryList);
 			countryScreen.f(backCommand);
 			countryScreen.f(exitCommand);
-			countryScreen.a(this);
+			countryScreen.setCommandListener(this);
 			countryScreen.a((Object) "Center", countryPanel);
 			
-			countryScreen.z();
+			countryScreen.show();
 	    }
 	    
 	    public void display(String articleInfo,Image displayImage)
@@ -1024,8 +1024,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		      displayScreen.f(mainMenuCommand);
 		      displayScreen.f(new AtoZMenuItemAlt(this,"A-Z"));
 		      displayScreen.f(exitCommand);
-		      displayScreen.a(this);
-		      displayScreen.z();
+		      displayScreen.setCommandListener(this);
+		      displayScreen.show();
 				
 				
 
@@ -1055,8 +1055,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		      displayScreenS.f(mainMenuCommand);
 		      displayScreenS.f(new AtoZMenuItem(this,"A-Z"));
 		      displayScreenS.f(exitCommand);
-		      displayScreenS.a(this);
-		      displayScreenS.z();
+		      displayScreenS.setCommandListener(this);
+		      displayScreenS.show();
 				
 				
 
@@ -1084,8 +1084,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		      displayScreenN.f(mainMenuCommand);
 		      displayScreenN.f(new AtoZMenuItemB(this,"A-Z"));
 		      displayScreenN.f(exitCommand);
-		      displayScreenN.a(this);
-		      displayScreenN.z();
+		      displayScreenN.setCommandListener(this);
+		      displayScreenN.show();
 				
 				
 
@@ -1100,7 +1100,7 @@ public class Mmed extends MIDlet implements MenuEntry
 	      
 	      
 	    } catch (IOException e) {
-	      AlertDialog.a("Error !!!", "Theme could not load", "", "Continue");
+	      AlertDialog.show("Error !!!", "Theme could not load", "", "Continue");
 	    }	
 	    }
 	// create splash screen
@@ -1117,7 +1117,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				
 				splashImage = Image.a("/emobilis.png");
 			    } catch (IOException e) {
-			       AlertDialog.a("Error","Splashscreen could not Load",
+			       AlertDialog.show("Error","Splashscreen could not Load",
 	                       "Ok","");
 			    }
 			ContentLabel splashLabel = new ContentLabel();
@@ -1128,8 +1128,8 @@ public class Mmed extends MIDlet implements MenuEntry
 			loadingScreen.a_20(splashLabel);
 			// The loading screen carries a 5000 ms timing. disclaimer2 is called right after, on
 			// the same thread.
-			loadingScreen.b(Timings.a(5000));//5 seconds
-			loadingScreen.z();
+			loadingScreen.setTransitionOut(Timings.a(5000));//5 seconds
+			loadingScreen.show();
 			disclaimer2();
 
 			
@@ -1153,13 +1153,13 @@ public class Mmed extends MIDlet implements MenuEntry
 				}
 				catch ( InterruptedException ex )
 				{
-					AlertDialog.a("Error", "Splashscreen could not Load","Ok","");
+					AlertDialog.show("Error", "Splashscreen could not Load","Ok","");
 				}
 
 			}
 			catch ( Exception e )
 			{
-				AlertDialog.a("Error", "Splashscreen could not Load","Ok","");
+				AlertDialog.show("Error", "Splashscreen could not Load","Ok","");
 				
 			}
 
@@ -1193,17 +1193,17 @@ public class Mmed extends MIDlet implements MenuEntry
 
 						}
 					} catch (Exception e) {
-						AlertDialog.a("Connection Error !!!", "please check on your internet settings", "", "Ok");
+						AlertDialog.show("Connection Error !!!", "please check on your internet settings", "", "Ok");
 					} finally {
 						inputStream.close();
 					}
 				} catch (Exception e) {
-					AlertDialog.a("Connection Error !!!", "please check on your internet settings", "", "Ok");
+					AlertDialog.show("Connection Error !!!", "please check on your internet settings", "", "Ok");
 				} finally {
 					hc.close();
 				}
 			} catch (Exception e) {
-				AlertDialog.a("Connection Error !!!", "please check on your internet settings", "", "Ok");
+				AlertDialog.show("Connection Error !!!", "please check on your internet settings", "", "Ok");
 			}
 			return result;
 		}
@@ -1268,21 +1268,21 @@ public class Mmed extends MIDlet implements MenuEntry
 			// menu.
 			AlertDialog progress = new AlertDialog();
 			try {
-				progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-				progress.a(Timings.b(0, true, 400));
+				progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+				progress.setTransitionIn(Timings.b(0, true, 400));
 				progress.a_20(new ContentLabel("Loading"));
 				progress.a_20(new ContentLabel(Image.a("/wait-circle.png")));
 
 				AppCore core = AppCore.getInstance();
 
-				int screenWidth = core.c_3();
+				int screenWidth = core.getScreenHeight();
 				// Horizontal inset used to centre the dialog. For example, screen width 240 minus
 				// side margins 20+20 gives 200, so the inset is 100 on each side.
 				int progressWidth = screenWidth
-						- (progress.d_6().getPreferredHeight() + progress.b_9().getPreferredHeight());
+						- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
 				int xPos = progressWidth / 2;
 
-				progress.a(xPos, xPos, 20, 20, true, false);
+				progress.show(xPos, xPos, 20, 20, true, false);
 				
 				new ViewBillThread(this, progress).start();
 			} catch (Exception localException) {
@@ -1318,8 +1318,8 @@ public class Mmed extends MIDlet implements MenuEntry
 	     disclaimerScreen.f(new MainMenuItem(this, "Welcome"));
 	      disclaimerScreen.f(exitCommand);
 
-	      disclaimerScreen.a(this);
-	      disclaimerScreen.z();
+	      disclaimerScreen.setCommandListener(this);
+	      disclaimerScreen.show();
 		}
 		public void disclaimer()
 		{
@@ -1348,8 +1348,8 @@ public class Mmed extends MIDlet implements MenuEntry
 		    disclaimerScreen.f(new AdMainMenuItem(this, "MainMenu"));
 		      disclaimerScreen.f(exitCommand);
 
-		      disclaimerScreen.a(this);
-		      disclaimerScreen.z();
+		      disclaimerScreen.setCommandListener(this);
+		      disclaimerScreen.show();
 		}
 		
 		public void help()
@@ -1380,8 +1380,8 @@ public class Mmed extends MIDlet implements MenuEntry
 	    helpScreen.f(mainMenuCommand);
 	    helpScreen.f(exitCommand);
 
-	    helpScreen.a(this);
-	      helpScreen.z();
+	    helpScreen.setCommandListener(this);
+	      helpScreen.show();
 	   
 		}
 		
@@ -1390,21 +1390,21 @@ public class Mmed extends MIDlet implements MenuEntry
 			String word = selectedChoice;
 			AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.a(Timings.b(0, true, 400));
+		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.setTransitionIn(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.c_3();
+		 int screenWidth = core.getScreenHeight();
 			int progressWidth = screenWidth
-					- (progress.d_6().getPreferredHeight() + progress.b_9()
+					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
-		 progress.a(xPos, xPos, 20, 20, true, false);
+		 progress.show(xPos, xPos, 20, 20, true, false);
 		 
 
 		 // The search runs on its own thread with the dialog. Errors while setting up the dialog
@@ -1425,20 +1425,20 @@ public class Mmed extends MIDlet implements MenuEntry
 			AlertDialog progress = new AlertDialog();
 			try {
 
-		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.a(Timings.b(0, true, 400));
+		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.setTransitionIn(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.c_3();
+		 int screenWidth = core.getScreenHeight();
 			int progressWidth = screenWidth
-					- (progress.d_6().getPreferredHeight() + progress.b_9()
+					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
-		 progress.a(xPos, xPos, 20, 20, true, false);
+		 progress.show(xPos, xPos, 20, 20, true, false);
 		 
 		 // Same pattern as the name search, but for a symptom keyword.
 		 Thread backgroundThread = new SymptomSearchThread(this, word,
@@ -1455,20 +1455,20 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.a(Timings.b(0, true, 400));
+		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.setTransitionIn(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.c_3();
+		 int screenWidth = core.getScreenHeight();
 			int progressWidth = screenWidth
-					- (progress.d_6().getPreferredHeight() + progress.b_9()
+					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
-		 progress.a(xPos, xPos, 20, 20, true, false);
+		 progress.show(xPos, xPos, 20, 20, true, false);
 
 		 Thread backgroundThread = new ReferenceLookupThread(this, word,progress);
 		 backgroundThread.start();
@@ -1482,20 +1482,20 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.a(Timings.b(0, true, 400));
+		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.setTransitionIn(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.c_3();
+		 int screenWidth = core.getScreenHeight();
 			int progressWidth = screenWidth
-					- (progress.d_6().getPreferredHeight() + progress.b_9()
+					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
-		 progress.a(xPos, xPos, 20, 20, true, false);
+		 progress.show(xPos, xPos, 20, 20, true, false);
 
 		 Thread backgroundThread = new ReferenceFetcher(this, word,progress);
 		 backgroundThread.start();
@@ -1514,20 +1514,20 @@ public class Mmed extends MIDlet implements MenuEntry
 			final AlertDialog progress = new AlertDialog();
 			try {
 
-		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.a(Timings.b(0, true, 400));
+		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.setTransitionIn(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.c_3();
+		 int screenWidth = core.getScreenHeight();
 			int progressWidth = screenWidth
-					- (progress.d_6().getPreferredHeight() + progress.b_9()
+					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
-		 progress.a(xPos, xPos, 20, 20, true, false);
+		 progress.show(xPos, xPos, 20, 20, true, false);
 
 		 // Both strings are passed to the thread unchanged.
 		 Thread backgroundThread = new HospitalListFetcher(this, word3,word4,progress);
@@ -1543,20 +1543,20 @@ public class Mmed extends MIDlet implements MenuEntry
 			//Get AllCountryList
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.a(Timings.b(0, true, 400));
+		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.setTransitionIn(Timings.b(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.c_3();
+		 int screenWidth = core.getScreenHeight();
 			int progressWidth = screenWidth
-					- (progress.d_6().getPreferredHeight() + progress.b_9()
+					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
 			int xPos = progressWidth / 2;
 
-		 progress.a(xPos, xPos, 20, 20, true, false);
+		 progress.show(xPos, xPos, 20, 20, true, false);
 
 		 Thread backgroundThread = new CountryListFetcher(this, progress);
 		 backgroundThread.start();
@@ -1658,7 +1658,7 @@ public class Mmed extends MIDlet implements MenuEntry
 						try {
 							dialogImage = Image.a("/exit.png");
 						} catch (IOException ie) {
-							AlertDialog.a("Error", "Error No Image", "OK", "CANCEL");
+							AlertDialog.show("Error", "Error No Image", "OK", "CANCEL");
 
 						}
 
@@ -1670,12 +1670,12 @@ public class Mmed extends MIDlet implements MenuEntry
 						dialog.f(yesCommand);
 						dialog.f(noCommand);
 
-						dialog.a(this);
+						dialog.setCommandListener(this);
 
-						dialog.b(Timings.a(400));
+						dialog.setTransitionOut(Timings.a(400));
 					}
 
-					dialog.z();
+					dialog.show();
 		}
 		
 		public void NetworkDialog()
@@ -1692,7 +1692,7 @@ public class Mmed extends MIDlet implements MenuEntry
 						try {
 							dialogImage = Image.a("/exit.png");
 						} catch (IOException ie) {
-							AlertDialog.a("Error", "Error No Image", "OK", "CANCEL");
+							AlertDialog.show("Error", "Error No Image", "OK", "CANCEL");
 
 						}
 
@@ -1704,12 +1704,12 @@ public class Mmed extends MIDlet implements MenuEntry
 						dialog2.f(new MainMenuAction(this, "Restart"));
 						 dialog2.f(new NoOpAction(this,"tart"));
 
-						dialog2.a(this);
+						dialog2.setCommandListener(this);
 
-						dialog2.b(Timings.a(400));
+						dialog2.setTransitionOut(Timings.a(400));
 					}
 
-					dialog2.z();
+					dialog2.show();
 		}
 
 		
@@ -1742,11 +1742,11 @@ public class Mmed extends MIDlet implements MenuEntry
 			countryListScreen.f(new CountryListAction(this, "Back"));
 			countryListScreen.f(mainMenuCommand);
 			countryListScreen.f(exitCommand);
-			countryListScreen.a(this);
+			countryListScreen.setCommandListener(this);
 			
 			
 			countryListScreen.a((Object) "Center", hospitalsPanel);
-			countryListScreen.z();
+			countryListScreen.show();
 		}
 
 		public void GeoCoding(float lat,float longitude)
@@ -1777,8 +1777,8 @@ public class Mmed extends MIDlet implements MenuEntry
 			try
 			{
 				//setup the style
-				progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-				progress.a(Timings.b(0, true, 400));
+				progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+				progress.setTransitionIn(Timings.b(0, true, 400));
 			
 				//add some text label
 				progress.a_20(new ContentLabel("Loading"));
@@ -1789,11 +1789,11 @@ public class Mmed extends MIDlet implements MenuEntry
 				//determine the position where to show the progress.
 				AppCore core = AppCore.getInstance();
 				
-				int screenWidth = core.c_3();
-				int progressWidth = screenWidth - (progress.d_6().getPreferredHeight() + progress.b_9().getPreferredHeight());
+				int screenWidth = core.getScreenHeight();
+				int progressWidth = screenWidth - (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
 				int xPos          = (progressWidth / 2);
 				
-				progress.a(xPos, xPos, 20, 20, true, false);
+				progress.show(xPos, xPos, 20, 20, true, false);
 				
 				Thread backgroundThread=new GeoDetailFetcher(this,selectedChoice,progress);
 				backgroundThread.start();
@@ -1826,8 +1826,8 @@ public class Mmed extends MIDlet implements MenuEntry
 			    hospitalScreen.f(new SpecificHospitalAction(this, "Back"));
 			    hospitalScreen.f(mainMenuCommand);
 			    hospitalScreen.f(exitCommand);
-			    hospitalScreen.a(this);		    
-			    hospitalScreen.z();
+			    hospitalScreen.setCommandListener(this);		    
+			    hospitalScreen.show();
 			   
 			
 		}
@@ -1842,7 +1842,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			try {
 		         platformRequest(sName);
 		     } catch (ConnectionNotFoundException e) {
-		    	 AlertDialog.a("Call Error", "Call Error",
+		    	 AlertDialog.show("Call Error", "Call Error",
 		                   "OK", "CANCEL");
 			}
    		  
@@ -1882,8 +1882,8 @@ public class Mmed extends MIDlet implements MenuEntry
 				try
 				{
 					//setup the style
-					progress.f_5().setBorder(Border.create(6, 6, 0xffffff));
-					progress.a(Timings.b(0, true, 400));
+					progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+					progress.setTransitionIn(Timings.b(0, true, 400));
 
 					//add some text label
 					progress.a_20(new ContentLabel("Loading"));
@@ -1894,11 +1894,11 @@ public class Mmed extends MIDlet implements MenuEntry
 					//determine the position where to show the progress.
 					AppCore core = AppCore.getInstance();
 
-					int screenWidth = core.c_3();
-					int progressWidth = screenWidth - (progress.d_6().getPreferredHeight() + progress.b_9().getPreferredHeight());
+					int screenWidth = core.getScreenHeight();
+					int progressWidth = screenWidth - (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
 					int xPos          = (progressWidth / 2);
 
-					progress.a(xPos, xPos, 20, 20, true, false);
+					progress.show(xPos, xPos, 20, 20, true, false);
 
 					Thread backgroundThread=new StatusThread(this,progress);
 					backgroundThread.start();
@@ -1930,7 +1930,7 @@ public class Mmed extends MIDlet implements MenuEntry
 					System.gc();
 
 				} catch (Exception ie) {
-					AlertDialog.a("Error", "Cannot Exit", "OK", "Cancel");
+					AlertDialog.show("Error", "Cannot Exit", "OK", "Cancel");
 				}
 				return;
 			}

@@ -29,7 +29,7 @@ final class StatusThread extends Thread
         }
         catch(IOException ioe)
         {
-            AlertDialog.a("Network Error !!!", "Check on your internet settings", "", "Ok");
+            AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
             owner.NetworkDialog();
         }
     }

@@ -621,7 +621,7 @@ public final class Style {
                     if(orientation == 1 || orientation == 3) {
                         // Example: a screen height of 320 and a value of 5 give 320 / 100 * 5 =
                         // 16. The cast truncates any fraction.
-                        return (int)((float)AppCore.getInstance().c_3() / 100.0F * (float)val);
+                        return (int)((float)AppCore.getInstance().getScreenHeight() / 100.0F * (float)val);
                     }
                     return (int)((float)AppCore.getInstance().getScreenWidth() / 100.0F * (float)val);
                 default:

@@ -15,10 +15,10 @@ public class AlertDialogTest {
 		AppScreen under = Phone.screen();
 		AlertDialog notice = new AlertDialog();
 		notice.a_20(new ContentLabel("Loading"));
-		notice.z();
+		notice.show();
 		AlertDialog alert = new AlertDialog();
 		alert.a_20(new ContentLabel("Connection Error"));
-		alert.z();
+		alert.show();
 		alert.dismiss();
 		assertSame(notice, Phone.screen());
 		notice.dismiss();
