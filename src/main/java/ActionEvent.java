@@ -9,14 +9,14 @@ public final class ActionEvent {
 		this.source = source;
 	}
 
-	public final Object a() {
+	public final Object getSource() {
 		return source;
 	}
 
 	/**
 	 * The command that acted, or null when the source is a component.
 	 */
-	public final MenuItem a_2() {
+	public final MenuItem getItem() {
 		return source instanceof MenuItem ? (MenuItem) source : null;
 	}
 }

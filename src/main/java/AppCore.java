@@ -43,7 +43,7 @@ public final class AppCore implements Runnable {
 	/**
 	 * Starts the toolkit on the MIDlet; a second call keeps the running one.
 	 */
-	public static synchronized void a(MIDlet midlet) {
+	public static synchronized void init(MIDlet midlet) {
 		if (instance == null) {
 			instance = new AppCore(midlet);
 		}

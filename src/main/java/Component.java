@@ -15,7 +15,7 @@ public class Component implements StyleListener {
 
 	Component(String uiid, boolean focusable) {
 		this.focusable = focusable;
-		this.style = ThemeManager.a().createStyle(uiid);
+		this.style = ThemeManager.getInstance().createStyle(uiid);
 		style.addListener(this);
 	}
 
@@ -67,7 +67,7 @@ public class Component implements StyleListener {
 		int boxWidth = width - left - style.getMargin(false, 2);
 		int boxHeight = height - top - style.getMargin(false, 3);
 		if (focused) {
-			g.setColor(ThemeManager.a().color("sel.bgColor", 0xc0d8f0));
+			g.setColor(ThemeManager.getInstance().color("sel.bgColor", 0xc0d8f0));
 			g.fillRect(left, top, boxWidth, boxHeight);
 		} else if (style.getPainter() != null) {
 			style.getPainter().paint(g, new Region(left, top, new Size(boxWidth, boxHeight)));
@@ -78,7 +78,7 @@ public class Component implements StyleListener {
 		if (style.getBorder() != null) {
 			style.getBorder().paint(g, left, top, boxWidth, boxHeight);
 		}
-		g.setColor(focused ? ThemeManager.a().color("sel.fgColor", style.getFgColor()) : style.getFgColor());
+		g.setColor(focused ? ThemeManager.getInstance().color("sel.fgColor", style.getFgColor()) : style.getFgColor());
 		paintContent(g, outer(0), outer(1), width - outer(0) - outer(2), height - outer(1) - outer(3), focus);
 	}
 

@@ -17,7 +17,7 @@ public final class ImageSource {
 	/**
 	 * Opens a resource file, for example "/mmed.res".
 	 */
-	public static ImageSource a(String path) throws IOException {
+	public static ImageSource open(String path) throws IOException {
 		InputStream in = ImageSource.class.getResourceAsStream(path);
 		if (in == null) {
 			throw new IOException("No resource " + path);
@@ -56,7 +56,7 @@ public final class ImageSource {
 	/**
 	 * The named theme's properties, or null.
 	 */
-	public final Hashtable a_3(String name) {
+	public final Hashtable getTheme(String name) {
 		return (Hashtable) sections.get(name);
 	}
 

@@ -16,14 +16,14 @@ public class ItemList extends Component implements SelectionListener, ChangeList
 	/**
 	 * Adds an item.
 	 */
-	public final void a(Object item) {
+	public final void addItem(Object item) {
 		model.addItem(item);
 	}
 
 	/**
 	 * Sets the listener told when an item is chosen.
 	 */
-	public final void a(MenuEntry listener) {
+	public final void setListener(MenuEntry listener) {
 		this.listener = listener;
 	}
 
@@ -76,9 +76,9 @@ public class ItemList extends Component implements SelectionListener, ChangeList
 		for (int i = 0; i < model.size(); i++) {
 			int rowY = outer(1) + i * rowHeight();
 			if (i == model.getSelectedIndex() && focus == this && !AppCore.getInstance().isPointerActive()) {
-				g.setColor(ThemeManager.a().color("sel.bgColor", 0xc0d8f0));
+				g.setColor(ThemeManager.getInstance().color("sel.bgColor", 0xc0d8f0));
 				g.fillRect(x, rowY, width, rowHeight());
-				g.setColor(ThemeManager.a().color("sel.fgColor", getStyle().getFgColor()));
+				g.setColor(ThemeManager.getInstance().color("sel.fgColor", getStyle().getFgColor()));
 			} else {
 				g.setColor(getStyle().getFgColor());
 			}

@@ -16,7 +16,7 @@ public class MenuButton extends ContentLabel {
 		setFocusable(true);
 	}
 
-	public final void a(MenuEntry listener) {
+	public final void addActionListener(MenuEntry listener) {
 		listeners.addElement(listener);
 	}
 

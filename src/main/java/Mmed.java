@@ -95,7 +95,7 @@ public class Mmed extends MIDlet implements MenuEntry
 	    */
 	   public void startApp()
 	   {
-			AppCore.a(this);
+			AppCore.init(this);
 			theme();
 			splash();
 			
@@ -175,11 +175,11 @@ public class Mmed extends MIDlet implements MenuEntry
 			int count = topicNames.length-1;
 			for (int i = 0; i < count; i++) {
 				
-				topicsList.a((Object) topicNames[i]);
+				topicsList.addItem((Object) topicNames[i]);
 
 			}
 
-			topicsList.a(new WebAccessListener(this));
+			topicsList.setListener(new WebAccessListener(this));
 			
 			
 			refPanel.a_20(browsers);
@@ -192,11 +192,11 @@ public class Mmed extends MIDlet implements MenuEntry
 			hospitalAddressList = new ItemList();
 			count = hospitalAddresses.length-1;
 			for (int i = 0; i < count; i++) {
-				hospitalAddressList.a((Object) hospitalAddresses[i]);
+				hospitalAddressList.addItem((Object) hospitalAddresses[i]);
 
 			}
 			
-			hospitalAddressList.a(new AccessWeb2Listener(this));
+			hospitalAddressList.setListener(new AccessWeb2Listener(this));
 			refPanel.a_20(youtubeLabel2);
 			refPanel.a_20(hospitalAddressList);
 			
@@ -277,12 +277,12 @@ public class Mmed extends MIDlet implements MenuEntry
 			mainPanel.a_20(helpButton);
 			mainPanel.a_20(aboutButton);
 			
-			topicsButton.a(new AToZListener(this));//a to z event
-			searchButton.a(new SearchByListener(this));//search event
-			aboutButton.a(new AboutListener(this));//about event
-			helpButton.a(new HelpListener(this));//help event
-			refButton.a(new RefDListener(this));//references event
-			hospitalsButton.a(new CountryListListener(this));//hospitals event
+			topicsButton.addActionListener(new AToZListener(this));//a to z event
+			searchButton.addActionListener(new SearchByListener(this));//search event
+			aboutButton.addActionListener(new AboutListener(this));//about event
+			helpButton.addActionListener(new HelpListener(this));//help event
+			refButton.addActionListener(new RefDListener(this));//references event
+			hospitalsButton.addActionListener(new CountryListListener(this));//hospitals event
 			
 			
 			mainScreen.f(new AdDisclaimerItem(this, "Disclaimer"));//disclaimer event
@@ -328,21 +328,21 @@ public class Mmed extends MIDlet implements MenuEntry
 			aboutText.setFocusable(false);
 			
 			MenuButton smsButton = new MenuButton();
-			smsButton.a(new CallListener(this));
+			smsButton.addActionListener(new CallListener(this));
 			smsButton.setText("Call");
 			smsButton.a(phoneImage);
 			smsButton.m(2);
 			smsButton.setAlignment(4);
 			
 			MenuButton tweetButton = new MenuButton();
-			tweetButton.a(new AppContext(this));
+			tweetButton.addActionListener(new AppContext(this));
 			tweetButton.setText("@janedoe");
 			tweetButton.a(tweetImage);
 			tweetButton.m(2);
 			tweetButton.setAlignment(4);
 			
 			MenuButton webButton = new MenuButton();
-			webButton.a(new ShareListener(this));
+			webButton.addActionListener(new ShareListener(this));
 			webButton.setText("Share App");
 			webButton.a(shareImage);
 			webButton.m(2);
@@ -390,8 +390,8 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			//setup menu events
 			
-			diseaseNameButton.a(new DiseaseNameListener(this));
-			symptomsSearchButton.a(new SymptomsSearchListener(this));
+			diseaseNameButton.addActionListener(new DiseaseNameListener(this));
+			symptomsSearchButton.addActionListener(new SymptomsSearchListener(this));
 			searchPanel.a_20(searchTopic);
 			searchPanel.a_20(diseaseNameButton);
 			searchPanel.a_20(symptomsSearchButton);
@@ -430,7 +430,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		
 		//setup menu events
 		
-		symptomSearchButton.a(new SymptomSearchListener(this));
+		symptomSearchButton.addActionListener(new SymptomSearchListener(this));
 		symptomSearchPanel.a_20(symptomSearchLabel);
 		
 		symptomSearchPanel.a_20(symptomEntry);
@@ -477,7 +477,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			//setup menu events
 			
-			nameSearchButton.a(new NameSearchListener(this));
+			nameSearchButton.addActionListener(new NameSearchListener(this));
 			nameSearchPanel.a_20(nameSearchLabel);
 			
 			nameSearchPanel.a_20(nameEntry);
@@ -525,14 +525,14 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			symptomResultsList = new ItemList();
 			for (int i = 0; i < count; i++) {
-				symptomResultsList.a((Object) resultNames[i]);
+				symptomResultsList.addItem((Object) resultNames[i]);
 
 			}
 		symptomResultsPanel.a_20(resultsTitle);
 		
 		
 		symptomResultsPanel.a_20(symptomResultsList);
-		symptomResultsList.a(new SpecialtyDiseaseScreen(this));
+		symptomResultsList.setListener(new SpecialtyDiseaseScreen(this));
 		
 		
 		
@@ -643,14 +643,14 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			nameResultsList = new ItemList();
 			for (int i = 0; i < count; i++) {
-				nameResultsList.a((Object) resultNames[i]);
+				nameResultsList.addItem((Object) resultNames[i]);
 
 			}
 		nameResultsPanel.a_20(resultsTitle);
 		
 		
 		nameResultsPanel.a_20(nameResultsList);
-		nameResultsList.a(new NamedDiseaseScreen(this));
+		nameResultsList.setListener(new NamedDiseaseScreen(this));
 		
 		
 		
@@ -742,13 +742,13 @@ public class Mmed extends MIDlet implements MenuEntry
 				diseasePanel.a_20(preventionButton);
 				
 				
-				descriptionButton.a(new DescriptionListener(this));
-				symptomsButton.a(new SymptomsListener(this));
-				causesButton.a(new CausesListener(this));
-				testsButton.a(new TestsListener(this));
-				treatmentsButton.a(new TreatmentsListener(this));
-				complicationsButton.a(new ComplicationsListener(this));
-				preventionButton.a(new PreventionListener(this));
+				descriptionButton.addActionListener(new DescriptionListener(this));
+				symptomsButton.addActionListener(new SymptomsListener(this));
+				causesButton.addActionListener(new CausesListener(this));
+				testsButton.addActionListener(new TestsListener(this));
+				treatmentsButton.addActionListener(new TreatmentsListener(this));
+				complicationsButton.addActionListener(new ComplicationsListener(this));
+				preventionButton.addActionListener(new PreventionListener(this));
 				
 				diseaseScreen.f(new AtoZAction(this, "Back"));
 				
@@ -839,13 +839,13 @@ public class Mmed extends MIDlet implements MenuEntry
 				diseaseMenu2NPanel.a_20(preventionButton2);
 				
 				
-				descriptionButton2.a(new NameDisplayListener(this));
-				symptomsButton2.a(new DisplayNListener(this));
-				causesButton2.a(new CausesListener2N(this));
-				testsButton2.a(new TestsListener2N(this));
-				treatmentsButton2.a(new TreatmentsListener2N(this));
-				complicationsButton2.a(new ComplicationsListener2N(this));
-				preventionButton2.a(new PreventionListener2N(this));
+				descriptionButton2.addActionListener(new NameDisplayListener(this));
+				symptomsButton2.addActionListener(new DisplayNListener(this));
+				causesButton2.addActionListener(new CausesListener2N(this));
+				testsButton2.addActionListener(new TestsListener2N(this));
+				treatmentsButton2.addActionListener(new TreatmentsListener2N(this));
+				complicationsButton2.addActionListener(new ComplicationsListener2N(this));
+				preventionButton2.addActionListener(new PreventionListener2N(this));
 				
 				diseaseMenu2NScreen.f(new DiseaseMenu2NBackCommand(this, "Back"));
 				
@@ -936,13 +936,13 @@ public class Mmed extends MIDlet implements MenuEntry
 				diseaseMenu2SPanel.a_20(preventionButton3);
 				
 				
-				descriptionButton3.a(new DescriptionListener2S(this));
-				symptomsButton3.a(new DisplaySListener(this));
-				causesButton3.a(new CausesListener2S(this));
-				testsButton3.a(new TestsListener2S(this));
-				treatmentsButton3.a(new TreatmentsListener2S(this));
-				complicationsButton3.a(new ComplicationsListener2S(this));
-				preventionButton3.a(new PreventionListener2S(this));
+				descriptionButton3.addActionListener(new DescriptionListener2S(this));
+				symptomsButton3.addActionListener(new DisplaySListener(this));
+				causesButton3.addActionListener(new CausesListener2S(this));
+				testsButton3.addActionListener(new TestsListener2S(this));
+				treatmentsButton3.addActionListener(new TreatmentsListener2S(this));
+				complicationsButton3.addActionListener(new ComplicationsListener2S(this));
+				preventionButton3.addActionListener(new PreventionListener2S(this));
 				
 				diseaseMenu2SScreen.f(new DiseaseMenu2SBackCommand(this, "Back"));
 				diseaseMenu2SScreen.f(mainMenuCommand);
@@ -964,10 +964,10 @@ public class Mmed extends MIDlet implements MenuEntry
 			// This list shows whatever was loaded last, minus the final piece.
 			int count = topicsAtoZ.length-1;
 			for (int i = 0; i < count; i++) {
-				topicsAtoZList.a((Object) topicsAtoZ[i]);
+				topicsAtoZList.addItem((Object) topicsAtoZ[i]);
 
 			}
-			topicsAtoZList.a(new LoadingListener(this));
+			topicsAtoZList.setListener(new LoadingListener(this));
 			topicsPanel.a_20(topicsTitle);
 			topicsPanel.a_20(topicsAtoZList);
 			topicsScreen.f(backCommand);
@@ -988,11 +988,11 @@ public class Mmed extends MIDlet implements MenuEntry
 			int count = countryNames.length - 1;
 			for (int i = 0; i < count; i++)
 			{
-				countryList.a((Object) countryNames[i]);
+				countryList.addItem((Object) countryNames[i]);
 
 			}
 
-			countryList.a(new HospitalListListener(this));
+			countryList.setListener(new HospitalListListener(this));
 			countryPanel.a_20(countryList);
 			countryScreen.f(backCommand);
 			countryScreen.f(exitCommand);
@@ -1095,8 +1095,8 @@ public class Mmed extends MIDlet implements MenuEntry
 	      try {
 	       // The theme comes from the bundled resource file. On failure an alert is shown and
 	       // startup continues with no theme applied.
-	       ImageSource source = ImageSource.a("/mmed.res");
-	      ThemeManager.a().a(source.a_3("Theme 2"));
+	       ImageSource source = ImageSource.open("/mmed.res");
+	      ThemeManager.getInstance().setThemeProps(source.getTheme("Theme 2"));
 	      
 	      
 	    } catch (IOException e) {
@@ -1128,7 +1128,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			loadingScreen.a_20(splashLabel);
 			// The loading screen carries a 5000 ms timing. disclaimer2 is called right after, on
 			// the same thread.
-			loadingScreen.setTransitionOut(Timings.a(5000));//5 seconds
+			loadingScreen.setTransitionOut(Timings.fade(5000));//5 seconds
 			loadingScreen.show();
 			disclaimer2();
 
@@ -1269,7 +1269,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			AlertDialog progress = new AlertDialog();
 			try {
 				progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-				progress.setTransitionIn(Timings.b(0, true, 400));
+				progress.setTransitionIn(Timings.slide(0, true, 400));
 				progress.a_20(new ContentLabel("Loading"));
 				progress.a_20(new ContentLabel(Image.a("/wait-circle.png")));
 
@@ -1391,7 +1391,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			AlertDialog progress = new AlertDialog();
 			try {
 		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.setTransitionIn(Timings.b(0, true, 400));
+		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
@@ -1426,7 +1426,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			try {
 
 		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.setTransitionIn(Timings.b(0, true, 400));
+		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
@@ -1456,7 +1456,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			final AlertDialog progress = new AlertDialog();
 			try {
 		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.setTransitionIn(Timings.b(0, true, 400));
+		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
@@ -1483,7 +1483,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			final AlertDialog progress = new AlertDialog();
 			try {
 		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.setTransitionIn(Timings.b(0, true, 400));
+		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
@@ -1515,7 +1515,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			try {
 
 		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.setTransitionIn(Timings.b(0, true, 400));
+		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
@@ -1544,7 +1544,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			final AlertDialog progress = new AlertDialog();
 			try {
 		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-		 progress.setTransitionIn(Timings.b(0, true, 400));
+		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
 		   .a("/wait-circle.png")));
@@ -1672,7 +1672,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 						dialog.setCommandListener(this);
 
-						dialog.setTransitionOut(Timings.a(400));
+						dialog.setTransitionOut(Timings.fade(400));
 					}
 
 					dialog.show();
@@ -1706,7 +1706,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 						dialog2.setCommandListener(this);
 
-						dialog2.setTransitionOut(Timings.a(400));
+						dialog2.setTransitionOut(Timings.fade(400));
 					}
 
 					dialog2.show();
@@ -1732,11 +1732,11 @@ public class Mmed extends MIDlet implements MenuEntry
 			int count = hospitalNames.length - 1;
 			for (int i = 0; i < count; i++) {
 				
-				hospitalsList.a((Object) hospitalNames[i]);
+				hospitalsList.addItem((Object) hospitalNames[i]);
 
 			}
 
-			hospitalsList.a(new GeoDetailListener(this));
+			hospitalsList.setListener(new GeoDetailListener(this));
 			hospitalsPanel.a_20(hospitalNameLabel);
 			hospitalsPanel.a_20(hospitalsList);
 			countryListScreen.f(new CountryListAction(this, "Back"));
@@ -1756,7 +1756,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			float geoLat = lat;
 			float geoLong = longitude;
 
-			AppCore.a(this);
+			AppCore.init(this);
 			geoScreen = new MapCanvas(this,geoLat,geoLong);
 			Display.getDisplay(this).setCurrent(geoScreen);
 
@@ -1778,7 +1778,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			{
 				//setup the style
 				progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-				progress.setTransitionIn(Timings.b(0, true, 400));
+				progress.setTransitionIn(Timings.slide(0, true, 400));
 			
 				//add some text label
 				progress.a_20(new ContentLabel("Loading"));
@@ -1818,7 +1818,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			    hospitalDetail.setEditable(false);
 			    hospitalDetail.getStyle().setBorder(null);
 			    viewMapButton = new MenuButton("View Map");
-			    viewMapButton.a(new GeoCodingListener(this));
+			    viewMapButton.addActionListener(new GeoCodingListener(this));
 			    
 			    hospitalScreen.a_20(hospitalNameLabel);
 			    hospitalScreen.a_20(hospitalDetail);
@@ -1883,7 +1883,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				{
 					//setup the style
 					progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
-					progress.setTransitionIn(Timings.b(0, true, 400));
+					progress.setTransitionIn(Timings.slide(0, true, 400));
 
 					//add some text label
 					progress.a_20(new ContentLabel("Loading"));
@@ -1914,7 +1914,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		//actionperformed
 		public void actionPerformed(ActionEvent ae) {
 
-			if (ae.a_2() == exitCommand) {
+			if (ae.getItem() == exitCommand) {
 
 				exitDialog();
 
@@ -1922,7 +1922,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			
 			// After notifyDestroyed the MIDlet must not continue, so this returns at once.
-			if (ae.a_2() == yesCommand) {
+			if (ae.getItem() == yesCommand) {
 
 				try {
 					destroyApp(true);
@@ -1935,7 +1935,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				return;
 			}
 			
-			if (ae.a_2() == noCommand) {
+			if (ae.getItem() == noCommand) {
 
 				dialog.dismiss();
 				return;
@@ -1944,7 +1944,7 @@ public class Mmed extends MIDlet implements MenuEntry
 
 			// Back and Main Menu both rebuild the main menu after the ad call. Screen-specific
 			// Back commands are separate objects and do not match here.
-			if (ae.a().equals(backCommand) || ae.a().equals(mainMenuCommand)) {
+			if (ae.getSource().equals(backCommand) || ae.getSource().equals(mainMenuCommand)) {
 				ShowAD();
 				mainMenu();
 				

@@ -11,7 +11,7 @@ final class NamedDiseaseScreen implements MenuEntry {
       // Any exception, such as a missing wait icon, skips the dialog and the loader thread.
       try {
          dialog.getDialogStyle().setBorder(Border.create(6, 6, 16777215));
-         dialog.setTransitionIn(Timings.b(0, true, 400));
+         dialog.setTransitionIn(Timings.slide(0, true, 400));
          dialog.a_20(new ContentLabel("Loading"));
          ContentLabel waitIcon = new ContentLabel(Image.a("/wait-circle.png"));
          dialog.a_20(waitIcon);

@@ -12,14 +12,14 @@ public final class ThemeManager {
 
 	private Hashtable theme = new Hashtable();
 
-	public static ThemeManager a() {
+	public static ThemeManager getInstance() {
 		return instance;
 	}
 
 	/**
 	 * Sets the theme properties that styles made from now on read.
 	 */
-	public final void a(Hashtable theme) {
+	public final void setThemeProps(Hashtable theme) {
 		this.theme = theme;
 	}
 

@@ -16,11 +16,11 @@ public final class Timings {
 		this.duration = duration;
 	}
 
-	public static Timings a(int duration) {
+	public static Timings fade(int duration) {
 		return new Timings(FADE, true, duration);
 	}
 
-	public static Timings b(int kind, boolean forward, int duration) {
+	public static Timings slide(int kind, boolean forward, int duration) {
 		return new Timings(kind, forward, duration);
 	}
 }
