@@ -175,7 +175,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			int count = topicNames.length-1;
 			for (int i = 0; i < count; i++) {
 				
-				topicsList.addItem((Object) topicNames[i]);
+				topicsList.addItem(topicNames[i]);
 
 			}
 
@@ -192,7 +192,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			hospitalAddressList = new ItemList();
 			count = hospitalAddresses.length-1;
 			for (int i = 0; i < count; i++) {
-				hospitalAddressList.addItem((Object) hospitalAddresses[i]);
+				hospitalAddressList.addItem(hospitalAddresses[i]);
 
 			}
 			
@@ -525,7 +525,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			symptomResultsList = new ItemList();
 			for (int i = 0; i < count; i++) {
-				symptomResultsList.addItem((Object) resultNames[i]);
+				symptomResultsList.addItem(resultNames[i]);
 
 			}
 		symptomResultsPanel.a_20(resultsTitle);
@@ -558,10 +558,6 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			try
 			{
-				// lets the compiler accept the IOException handler below
-				if (false) {
-					throw (IOException) null;
-				}
 				String sName;
 				String fetch;
 				sName = disease;
@@ -605,7 +601,7 @@ public class Mmed extends MIDlet implements MenuEntry
 	    			mainMenu();
 	    		}
 			}
-			catch (IOException | ArrayIndexOutOfBoundsException localIOException)
+			catch (ArrayIndexOutOfBoundsException e)
 			{
 				AlertDialog.show("Network Error !!!", "Check on your internet settings", "", "Ok");
 			}
@@ -643,7 +639,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			
 			nameResultsList = new ItemList();
 			for (int i = 0; i < count; i++) {
-				nameResultsList.addItem((Object) resultNames[i]);
+				nameResultsList.addItem(resultNames[i]);
 
 			}
 		nameResultsPanel.a_20(resultsTitle);
@@ -964,7 +960,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			// This list shows whatever was loaded last, minus the final piece.
 			int count = topicsAtoZ.length-1;
 			for (int i = 0; i < count; i++) {
-				topicsAtoZList.addItem((Object) topicsAtoZ[i]);
+				topicsAtoZList.addItem(topicsAtoZ[i]);
 
 			}
 			topicsAtoZList.setListener(new LoadingListener(this));
@@ -988,7 +984,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			int count = countryNames.length - 1;
 			for (int i = 0; i < count; i++)
 			{
-				countryList.addItem((Object) countryNames[i]);
+				countryList.addItem(countryNames[i]);
 
 			}
 
@@ -1275,14 +1271,14 @@ public class Mmed extends MIDlet implements MenuEntry
 
 				AppCore core = AppCore.getInstance();
 
-				int screenWidth = core.getScreenHeight();
-				// Horizontal inset used to centre the dialog. For example, screen width 240 minus
-				// side margins 20+20 gives 200, so the inset is 100 on each side.
-				int progressWidth = screenWidth
+				int screenHeight = core.getScreenHeight();
+				// Top and bottom inset used to centre the dialog: half the height left after the
+				// title and menu bars, so 320 - (30 + 30) gives 130.
+				int freeHeight = screenHeight
 						- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
-				int xPos = progressWidth / 2;
+				int margin = freeHeight / 2;
 
-				progress.show(xPos, xPos, 20, 20, true, false);
+				progress.show(margin, margin, 20, 20, true, false);
 				
 				new ViewBillThread(this, progress).start();
 			} catch (Exception localException) {
@@ -1398,13 +1394,13 @@ public class Mmed extends MIDlet implements MenuEntry
 		 
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.getScreenHeight();
-			int progressWidth = screenWidth
+		 int screenHeight = core.getScreenHeight();
+			int freeHeight = screenHeight
 					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
-			int xPos = progressWidth / 2;
+			int margin = freeHeight / 2;
 
-		 progress.show(xPos, xPos, 20, 20, true, false);
+		 progress.show(margin, margin, 20, 20, true, false);
 		 
 
 		 // The search runs on its own thread with the dialog. Errors while setting up the dialog
@@ -1432,13 +1428,13 @@ public class Mmed extends MIDlet implements MenuEntry
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.getScreenHeight();
-			int progressWidth = screenWidth
+		 int screenHeight = core.getScreenHeight();
+			int freeHeight = screenHeight
 					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
-			int xPos = progressWidth / 2;
+			int margin = freeHeight / 2;
 
-		 progress.show(xPos, xPos, 20, 20, true, false);
+		 progress.show(margin, margin, 20, 20, true, false);
 		 
 		 // Same pattern as the name search, but for a symptom keyword.
 		 Thread backgroundThread = new SymptomSearchThread(this, word,
@@ -1462,13 +1458,13 @@ public class Mmed extends MIDlet implements MenuEntry
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.getScreenHeight();
-			int progressWidth = screenWidth
+		 int screenHeight = core.getScreenHeight();
+			int freeHeight = screenHeight
 					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
-			int xPos = progressWidth / 2;
+			int margin = freeHeight / 2;
 
-		 progress.show(xPos, xPos, 20, 20, true, false);
+		 progress.show(margin, margin, 20, 20, true, false);
 
 		 Thread backgroundThread = new ReferenceLookupThread(this, word,progress);
 		 backgroundThread.start();
@@ -1489,13 +1485,13 @@ public class Mmed extends MIDlet implements MenuEntry
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.getScreenHeight();
-			int progressWidth = screenWidth
+		 int screenHeight = core.getScreenHeight();
+			int freeHeight = screenHeight
 					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
-			int xPos = progressWidth / 2;
+			int margin = freeHeight / 2;
 
-		 progress.show(xPos, xPos, 20, 20, true, false);
+		 progress.show(margin, margin, 20, 20, true, false);
 
 		 Thread backgroundThread = new ReferenceFetcher(this, word,progress);
 		 backgroundThread.start();
@@ -1521,13 +1517,13 @@ public class Mmed extends MIDlet implements MenuEntry
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.getScreenHeight();
-			int progressWidth = screenWidth
+		 int screenHeight = core.getScreenHeight();
+			int freeHeight = screenHeight
 					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
-			int xPos = progressWidth / 2;
+			int margin = freeHeight / 2;
 
-		 progress.show(xPos, xPos, 20, 20, true, false);
+		 progress.show(margin, margin, 20, 20, true, false);
 
 		 // Both strings are passed to the thread unchanged.
 		 Thread backgroundThread = new HospitalListFetcher(this, word3,word4,progress);
@@ -1550,13 +1546,13 @@ public class Mmed extends MIDlet implements MenuEntry
 		   .a("/wait-circle.png")));
 		 AppCore core = AppCore.getInstance();
 		 
-		 int screenWidth = core.getScreenHeight();
-			int progressWidth = screenWidth
+		 int screenHeight = core.getScreenHeight();
+			int freeHeight = screenHeight
 					- (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar()
 							.getPreferredHeight());
-			int xPos = progressWidth / 2;
+			int margin = freeHeight / 2;
 
-		 progress.show(xPos, xPos, 20, 20, true, false);
+		 progress.show(margin, margin, 20, 20, true, false);
 
 		 Thread backgroundThread = new CountryListFetcher(this, progress);
 		 backgroundThread.start();
@@ -1732,7 +1728,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			int count = hospitalNames.length - 1;
 			for (int i = 0; i < count; i++) {
 				
-				hospitalsList.addItem((Object) hospitalNames[i]);
+				hospitalsList.addItem(hospitalNames[i]);
 
 			}
 
@@ -1789,11 +1785,11 @@ public class Mmed extends MIDlet implements MenuEntry
 				//determine the position where to show the progress.
 				AppCore core = AppCore.getInstance();
 				
-				int screenWidth = core.getScreenHeight();
-				int progressWidth = screenWidth - (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
-				int xPos          = (progressWidth / 2);
+				int screenHeight = core.getScreenHeight();
+				int freeHeight = screenHeight - (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
+				int margin = freeHeight / 2;
 				
-				progress.show(xPos, xPos, 20, 20, true, false);
+				progress.show(margin, margin, 20, 20, true, false);
 				
 				Thread backgroundThread=new GeoDetailFetcher(this,selectedChoice,progress);
 				backgroundThread.start();
@@ -1894,11 +1890,11 @@ public class Mmed extends MIDlet implements MenuEntry
 					//determine the position where to show the progress.
 					AppCore core = AppCore.getInstance();
 
-					int screenWidth = core.getScreenHeight();
-					int progressWidth = screenWidth - (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
-					int xPos          = (progressWidth / 2);
+					int screenHeight = core.getScreenHeight();
+					int freeHeight = screenHeight - (progress.getTitleArea().getPreferredHeight() + progress.getMenuBar().getPreferredHeight());
+					int margin = freeHeight / 2;
 
-					progress.show(xPos, xPos, 20, 20, true, false);
+					progress.show(margin, margin, 20, 20, true, false);
 
 					Thread backgroundThread=new StatusThread(this,progress);
 					backgroundThread.start();

@@ -16,9 +16,8 @@ final class SpecialtyDiseaseScreen implements MenuEntry {
          ContentLabel waitIcon = new ContentLabel(Image.a("/wait-circle.png"));
          dialog.a_20(waitIcon);
          AppCore display = AppCore.getInstance();
-         int freeHeight;
          // Half the height left after the title and menu bars: 320 - (30 + 30) gives 130.
-         int margin = (freeHeight = display.getScreenHeight() - (dialog.getTitleArea().getPreferredHeight() + dialog.getMenuBar().getPreferredHeight())) / 2;
+         int margin = (display.getScreenHeight() - (dialog.getTitleArea().getPreferredHeight() + dialog.getMenuBar().getPreferredHeight())) / 2;
          dialog.show(margin, margin, 20, 20, true, false);
          // The loader starts only after show returns.
          Thread loader = new SpecialtyDiseaseLoader(this, dialog);
