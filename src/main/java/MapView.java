@@ -109,21 +109,21 @@ public final class MapView {
       double x = this.center.x;
       // Minus binds tighter than the shift, so deltaX is scaled by 2^(21 - zoom): 240 pixels at
       // zoom 14 is 30720 world units.
-      double pixelX = round((double)this.worldSize + this.scale * x * 3.141592653589793D / 180.0D) + (double)(deltaX << 21 - this.zoom);
+      double pixelX = round(this.worldSize + this.scale * x * Math.PI / 180.0D) + (deltaX << 21 - this.zoom);
       // Inverse of the projection above, applied after rounding to a whole world pixel.
-      double newX = (round(pixelX) - (double)this.worldSize) / this.scale * 180.0D / 3.141592653589793D;
+      double newX = (round(pixelX) - this.worldSize) / this.scale * 180.0D / Math.PI;
       double y = this.center.y;
       // DoubleBits takes and returns raw double bits, hence the doubleToLongBits and
       // longBitsToDouble wrapping.
-      double pixelY = round((double)this.worldSize - this.scale * Double.longBitsToDouble(DoubleBits.log(Double.doubleToLongBits((1.0D + Math.sin(y * 3.141592653589793D / 180.0D)) / (1.0D - Math.sin(y * 3.141592653589793D / 180.0D))))) / 2.0D) + (double)(deltaY << 21 - this.zoom);
+      double pixelY = round(this.worldSize - this.scale * Double.longBitsToDouble(DoubleBits.log(Double.doubleToLongBits((1.0D + Math.sin(y * Math.PI / 180.0D)) / (1.0D - Math.sin(y * Math.PI / 180.0D))))) / 2.0D) + (deltaY << 21 - this.zoom);
       // Inverse Mercator: pi/2 - 2·atan(exp(...)) in radians, converted to degrees.
-      this.setCenterAndRefresh(new GeoPoint(newX, (1.5707963267948966D - 2.0D * Double.longBitsToDouble(DoubleBits.atan(DoubleBits.exp(Double.doubleToLongBits((round(pixelY) - (double)this.worldSize) / this.scale))))) * 180.0D / 3.141592653589793D), true);
+      this.setCenterAndRefresh(new GeoPoint(newX, (Math.PI / 2 - 2.0D * Double.longBitsToDouble(DoubleBits.atan(DoubleBits.exp(Double.doubleToLongBits((round(pixelY) - this.worldSize) / this.scale))))) * 180.0D / Math.PI), true);
    }
 
    public final void paint(Graphics graphics, int x, int y, int anchor) {
       if(this.image != null) {
-         // 20 is TOP|LEFT; the image is always drawn at 0,0.
-         graphics.drawImage(this.image, 0, 0, 20);
+         // The image is always drawn at 0,0.
+         graphics.drawImage(this.image, 0, 0, Graphics.TOP | Graphics.LEFT);
          if(this.loading) {
             int textWidth = graphics.getFont().stringWidth("Loading...");
             // A red box with white text in the top-right corner marks a load in progress over the
@@ -131,15 +131,15 @@ public final class MapView {
             graphics.setColor(16711680);
             graphics.fillRect(this.width - textWidth - 4, 0, textWidth + 4, graphics.getFont().getHeight() + 4);
             graphics.setColor(16777215);
-            graphics.drawString("Loading...", this.width - textWidth - 2, 2, 20);
+            graphics.drawString("Loading...", this.width - textWidth - 2, 2, Graphics.TOP | Graphics.LEFT);
          }
 
       } else {
          graphics.setColor(16777215);
          graphics.fillRect(0, 0, this.width, this.height);
          graphics.setColor(0);
-         // 65 is HCENTER|BASELINE, centring the text while no image has arrived yet.
-         graphics.drawString("Loading...", this.width / 2, this.height / 2, 65);
+         // Centred while no image has arrived yet.
+         graphics.drawString("Loading...", this.width / 2, this.height / 2, Graphics.HCENTER | Graphics.BASELINE);
       }
    }
 

@@ -23,7 +23,7 @@ public class ScreenPanel extends Component {
 	}
 
 	public final void a_20(Component component) {
-		a((Object) null, component);
+		a(null, component);
 	}
 
 	/**

@@ -16,9 +16,8 @@ final class StatusThread extends Thread
         try
         {
             // Only checks that the server answers; the reply itself is not used.
-            String s1 = "http://www.medinfo.example/Mmed/viewbill.php";
-            String s2 = owner.EncodeURL(s1);
-            if(owner.fetch(s2, "") != null)
+            String url = owner.EncodeURL("http://www.medinfo.example/Mmed/viewbill.php");
+            if(owner.fetch(url, "") != null)
             {
                 dialog.dismiss();
                 owner.mainMenu();

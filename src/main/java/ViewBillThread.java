@@ -15,15 +15,13 @@ final class ViewBillThread extends Thread
     {
         try
         {
-            String s1 = "http://www.medinfo.example/Mmed/viewbill.php";
-            String s2 = owner.EncodeURL(s1);
-            String s = "";
-            String s3;
-            if((s3 = owner.fetch(s2, s)) != null)
+            String url = owner.EncodeURL("http://www.medinfo.example/Mmed/viewbill.php");
+            String reply;
+            if((reply = owner.fetch(url, "")) != null)
             {
                 // The split reply is stored as topicsAtoZ. An empty reply may leave index 0
                 // missing, which would make the print below throw.
-                owner.topicsAtoZ = owner.split(s3, "|");
+                owner.topicsAtoZ = owner.split(reply, "|");
                 view.dismiss();
                 owner.Lists_AtoZ();
                 System.out.println(owner.topicsAtoZ[0]);
