@@ -47,13 +47,6 @@ public class AlertDialog extends AppScreen {
 	}
 
 	/**
-	 * The dialog's Style.
-	 */
-	public final Style getDialogStyle() {
-		return getStyle();
-	}
-
-	/**
 	 * The transition played when the dialog is shown.
 	 */
 	public final void setTransitionIn(Timings in) {

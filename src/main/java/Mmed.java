@@ -1264,7 +1264,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			// menu.
 			AlertDialog progress = new AlertDialog();
 			try {
-				progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+				progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 				progress.setTransitionIn(Timings.slide(0, true, 400));
 				progress.a_20(new ContentLabel("Loading"));
 				progress.a_20(new ContentLabel(Image.a("/wait-circle.png")));
@@ -1386,7 +1386,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			String word = selectedChoice;
 			AlertDialog progress = new AlertDialog();
 			try {
-		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
@@ -1421,7 +1421,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			AlertDialog progress = new AlertDialog();
 			try {
 
-		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
@@ -1451,7 +1451,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
@@ -1478,7 +1478,7 @@ public class Mmed extends MIDlet implements MenuEntry
 		{
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
@@ -1510,7 +1510,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			final AlertDialog progress = new AlertDialog();
 			try {
 
-		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
@@ -1539,7 +1539,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			//Get AllCountryList
 			final AlertDialog progress = new AlertDialog();
 			try {
-		 progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+		 progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 		 progress.setTransitionIn(Timings.slide(0, true, 400));
 		 progress.a_20(new ContentLabel("Loading"));
 		 progress.a_20(new ContentLabel(Image
@@ -1773,7 +1773,7 @@ public class Mmed extends MIDlet implements MenuEntry
 			try
 			{
 				//setup the style
-				progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+				progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 				progress.setTransitionIn(Timings.slide(0, true, 400));
 			
 				//add some text label
@@ -1878,7 +1878,7 @@ public class Mmed extends MIDlet implements MenuEntry
 				try
 				{
 					//setup the style
-					progress.getDialogStyle().setBorder(Border.create(6, 6, 0xffffff));
+					progress.getStyle().setBorder(Border.create(6, 6, 0xffffff));
 					progress.setTransitionIn(Timings.slide(0, true, 400));
 
 					//add some text label

@@ -10,7 +10,7 @@ final class NamedDiseaseScreen implements MenuEntry {
 
       // Any exception, such as a missing wait icon, skips the dialog and the loader thread.
       try {
-         dialog.getDialogStyle().setBorder(Border.create(6, 6, 16777215));
+         dialog.getStyle().setBorder(Border.create(6, 6, 16777215));
          dialog.setTransitionIn(Timings.slide(0, true, 400));
          dialog.a_20(new ContentLabel("Loading"));
          ContentLabel waitIcon = new ContentLabel(Image.a("/wait-circle.png"));
